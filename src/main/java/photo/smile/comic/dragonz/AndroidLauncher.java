@@ -1351,5 +1351,10 @@ public void getMultilineTextInput(
     }
 
 	private void vutaddingay(){}
+
+	@Override
+	public void exit() {
+		finish();
+	}
 	
 }
