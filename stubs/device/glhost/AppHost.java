@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -68,7 +69,7 @@ import photo.smile.comic.dragonz.GameFragment;
  * Robolectric main thread). It plays the user's fingers (touches on the game view, the Back key),
  * the windows Android would show (toasts and dialogs are printed; their buttons are pressed by text),
  * the other apps (a gallery, photo picker and camera answering with a photo file; anything else
- * is printed) and the permission dialog (the user taps Allow). All methods run on the main thread.
+ * is printed) and the permission dialog (the user taps Allow, or Deny with denyPermissions). All methods run on the main thread.
  */
 public final class AppHost implements AutoCloseable {
     /** The phone's screen: 540x960 px. */
@@ -88,6 +89,8 @@ public final class AppHost implements AutoCloseable {
     private Object lastPermissionRequest;
     private long lastTick = System.nanoTime(), downTime;
     private boolean serving;
+    /** The user taps Deny instead of Allow in the permission dialog. */
+    public boolean denyPermissions;
 
     private AppHost(ActivityController<AndroidLauncher> controller, File photo) throws Exception {
         this.photo = photo;
@@ -112,6 +115,7 @@ public final class AppHost implements AutoCloseable {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         pm.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // the phone's decoder returns null for a file that is no picture
         otherApp(pm, "com.android.gallery/.Pick", Intent.ACTION_GET_CONTENT, "image/*");
         otherApp(pm, "com.android.gallery/.Pick", Intent.ACTION_PICK, "image/*");
         otherApp(pm, "com.android.providers.media/.PhotoPicker", MediaStore.ACTION_PICK_IMAGES, "image/*");
@@ -454,12 +458,13 @@ public final class AppHost implements AutoCloseable {
         }
     }
 
-    /** The permission dialog covers the activity; the user taps Allow. */
+    /** The permission dialog covers the activity; the user taps Allow (or Deny, with denyPermissions). */
     private void allow(ShadowActivity.PermissionsRequest pr) {
-        say("[permission] " + String.join(", ", pr.requestedPermissions) + ": Allow");
+        say("[permission] " + String.join(", ", pr.requestedPermissions) + (denyPermissions ? ": Deny" : ": Allow"));
         controller.pause();
-        shadowOf(app).grantPermissions(pr.requestedPermissions);
-        int[] granted = new int[pr.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        if (!denyPermissions) shadowOf(app).grantPermissions(pr.requestedPermissions);
+        int[] granted = new int[pr.requestedPermissions.length]; // PERMISSION_GRANTED (0), or DENIED below
+        if (denyPermissions) java.util.Arrays.fill(granted, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, granted);
         controller.resume();
     }
