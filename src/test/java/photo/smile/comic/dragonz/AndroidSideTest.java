@@ -139,8 +139,8 @@ public class AndroidSideTest {
             AppSteps.tapLabel(host, "2-eyes");
             assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.A, 5_000));
             assertTrue(host.runUntil(() -> host.region("go") != null, 5_000));
-            host.runFor(500);
-            if (host.topDialog() != null) guide(host, "Step 1/4"); // shown once per run, when the first bar comes in
+            host.runFor(1200); // the bar slides in (0.4 s)
+            if (host.topDialog() != null) guide(host, "Step 1/4"); // shown once per run, when the first bar is in
             AppSteps.tapLabel(host, "Help ?");
             guide(host, "Step 1/4");
             AppSteps.tap(host, "go");
