@@ -116,6 +116,7 @@ public final class AppHost implements AutoCloseable {
         otherApp(pm, "com.android.gallery/.Pick", Intent.ACTION_PICK, "image/*");
         otherApp(pm, "com.android.providers.media/.PhotoPicker", MediaStore.ACTION_PICK_IMAGES, "image/*");
         otherApp(pm, "com.android.camera/.Capture", MediaStore.ACTION_IMAGE_CAPTURE, null);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY); // the phone's media store
         return new AppHost(Robolectric.buildActivity(AndroidLauncher.class).setup(), photo);
     }
 

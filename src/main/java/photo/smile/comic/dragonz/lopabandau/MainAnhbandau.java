@@ -312,21 +312,21 @@ public class MainAnhbandau extends Stage {
     /**
      * Below the limit, this appends "bad<n>.jpg". At the limit, it moves the oldest name to the
      * end and reuses it. For example, with limit 3, [bad0, bad1, bad2] becomes [bad1, bad2, bad0]
-     * and bad0 is overwritten. The position becomes the list size, so redo fails until undo steps
-     * back.
+     * and bad0 is overwritten. The position becomes the last entry, the new name, so redo fails
+     * until undo steps back.
      */
     public String addnewanh() {
         if (nhomanhdaluu.size() <= ConfigBanDau.Gioihansoluonganhluu - 1) {
             String name = "bad" + nhomanhdaluu.size() + ".jpg";
             nhomanhdaluu.add(name);
-            thutuhienhanh = nhomanhdaluu.size();
+            thutuhienhanh = nhomanhdaluu.size() - 1;
             this.name = name;
             return name;
         } else {
             String name = nhomanhdaluu.get(0);
             nhomanhdaluu.remove(0);
             nhomanhdaluu.add(name);
-            thutuhienhanh = nhomanhdaluu.size();
+            thutuhienhanh = nhomanhdaluu.size() - 1;
             this.name = name;
             return name;
         }
