@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -118,7 +119,7 @@ public class EditorTest {
             assertTrue(chooser, stream.find());
             File saved = onlySavedFile();
             try (InputStream in = host.activity.getContentResolver().openInputStream(Uri.parse(stream.group(1)))) {
-                assertEquals("the stream is the saved file", saved.length(), in.readAllBytes().length);
+                assertTrue("the stream is the saved file", Arrays.equals(Files.readAllBytes(saved.toPath()), in.readAllBytes()));
             }
             assertQuarters("the shared image", QUARTERS, quarters(BitmapFactory.decodeFile(saved.getPath())));
         }
@@ -155,10 +156,10 @@ public class EditorTest {
         Vector2 p = host.region(tool);
         if (p == null || p.x > 470) host.drag(400, 818, 150, 818, 300);
         else if (p.x < 70) host.drag(150, 818, 400, 818, 300);
-        host.runFor(1000);
+        if (p == null || p.x > 470 || p.x < 70) host.runFor(800);
         tap(host, tool);
         assertTrue(tool + " opened", host.runUntil(() -> current(host) != Anime.Ty.BANDAU_MENU, 5000));
-        host.runFor(1500);
+        host.runFor(1000);
     }
 
     /** Waits for the editor's menu; the house-ad dialog that may come on the way back is closed. */
