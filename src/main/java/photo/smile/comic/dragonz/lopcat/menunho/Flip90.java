@@ -29,8 +29,7 @@ public abstract class Flip90 extends Table {
 
     /**
      * Rotation total in degrees, changed by 90 per rotate press and sent whole each time. Two left
-     * presses send -90 and then -180. It is never wrapped to 0..359, and confirm does not reset
-     * it.
+     * presses send -90 and then -180. It is never wrapped to 0..359; back and confirm reset it.
      */
     public int gocq = 0;
     /**
@@ -92,9 +91,11 @@ sprite12.flip(true,false);
            @Override
            public void clicked(InputEvent event, float x, float y) {
                if (couldpress) {
-                   // Back toggles the horizontal flag but does not call flipagoc. Flipanhback must
-                   // apply or undo it.
-                   flipHorizontal = !flipHorizontal;
+                   // Back clears both flags and the angle but does not call flipagoc. Flipanhback
+                   // resets the image.
+                   flipVertical = false;
+                   flipHorizontal = false;
+                   gocq = 0;
                    Flipanhback( );
                }
                super.clicked(event, x, y);
@@ -106,9 +107,9 @@ sprite12.flip(true,false);
             public void clicked(InputEvent event, float x, float y) {
 if (couldpress) {
     flipHorizontal = !flipHorizontal;
-    // Both flags are always passed together, vertical first, so one press keeps the other axis as
-    // it was.
-    ASManager.getInstance().cut.flipagoc(flipVertical, flipHorizontal);
+    // Both flags are always passed together, horizontal (x) first, so one press keeps the other
+    // axis as it was.
+    ASManager.getInstance().cut.flipagoc(flipHorizontal, flipVertical);
 }
                 super.clicked(event, x, y);
             }
@@ -135,7 +136,7 @@ if (couldpress) {
                 super.clicked(event, x, y);
                if (couldpress) {
                    flipVertical = !flipVertical;
-                   ASManager.getInstance().cut.flipagoc(flipVertical, flipHorizontal);
+                   ASManager.getInstance().cut.flipagoc(flipHorizontal, flipVertical);
                }
 
             }});
@@ -146,9 +147,11 @@ if (couldpress) {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 if (couldpress) {
-                    // Both flags are cleared before Flipanhxn, so the next use starts unflipped.
+                    // Both flags and the angle are cleared before Flipanhxn, so the next use starts
+                    // unflipped and unturned.
                     flipVertical = false;
                     flipHorizontal = false;
+                    gocq = 0;
                     Flipanhxn();
                 }
             }});
