@@ -98,7 +98,7 @@ public class PolyImage extends Image {
             pbz.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 
         } else if (dieuchinhshaderochedodacbiet) {
-            pbz.setBlendFunctionSeparate(GL20.GL_ALPHA,
+            pbz.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA,
                     GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE,
                     GL20.GL_ONE_MINUS_SRC_ALPHA);
 
