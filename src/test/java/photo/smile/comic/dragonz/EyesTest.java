@@ -60,12 +60,14 @@ public class EyesTest {
             assertTrue(host.dialogs().get(0), host.dialogs().get(0).startsWith("Step 1/4: Detect eyes"));
             host.press("OK");
             tap(host, "detect"); // 2-eyes
+            host.runFor(600);
+            host.press("OK"); // the guide again, once per run
             assertEquals(Ty.A, current(host));
             host.drag(135, 420, 135, 900, 300); // the left marker, dragged below the photo, stays on its edge
             assertEquals(host.gl(() -> menuImageBottom()), host.gl(() -> MainAnh.psL.y), 0.5f);
             host.drag(135, 623, LEFT.x, LEFT.y, 300);
             host.drag(405, 420, RIGHT.x, RIGHT.y, 300);
-            host.back(); // A: nothing happens
+            back(host); // A: nothing happens
             assertEquals(Ty.A, current(host));
 
             next(host);
@@ -74,7 +76,7 @@ public class EyesTest {
             // The lower table shows the photo around the left marker, the upper one around the right.
             assertTrue(near(tablePixel(host, true), RED, 30));
             assertTrue(near(tablePixel(host, false), GREEN, 30));
-            host.back(); // C1: back to the Start dialog
+            back(host); // C1: back to the Start dialog
             assertEquals(Ty.THOAICHON3, current(host));
             tap(host, "detect");
             assertEquals(Ty.A, current(host));
@@ -82,7 +84,7 @@ public class EyesTest {
             next(host);
             assertEquals(Ty.C2, current(host));
             assertTrue(last(host).startsWith("Step 3/4: Locate libs"));
-            host.back(); // C2: back to C1
+            back(host); // C2: back to C1
             assertEquals(Ty.C1, current(host));
             next(host);
             next(host);
@@ -104,7 +106,7 @@ public class EyesTest {
             int realistic = pick(host, "[+]\nRealistic1", ASManager.getInstance().aset.INSTANCE_EYE1A, "eye/a/eye_a(1).png", "To Left Eye");
             assertTrue(near(eyePixel(host, true), mix(realistic, RED), 20));
             assertTrue(near(eyePixel(host, false), mix(realistic, GREEN), 20));
-            host.back(); // E: back to the eyes menu
+            back(host); // E: back to the eyes menu
             assertEquals(Ty.AB, current(host));
         }
     }
@@ -163,7 +165,7 @@ public class EyesTest {
             assertTrue(Integer.toHexString(host.pixel(60, 260)), near(host.pixel(60, 260), 0x808080FF, 24));
             slide(host, Adjback.class, 0, 1); // Brightness +50
             assertTrue(Integer.toHexString(host.pixel(60, 260)), near(host.pixel(60, 260), 0xFFFFFFFF, 30));
-            host.back(); // B: back to the eyes menu
+            back(host); // B: back to the eyes menu
             assertEquals(Ty.AB, current(host));
         }
     }
@@ -182,7 +184,7 @@ public class EyesTest {
             host.runFor(600);
             tap(host, "go");
             assertEquals(Ty.THOAI2, current(host));
-            host.back(); // closes the dialog
+            back(host); // closes the dialog
             assertEquals(Ty.FINAL, current(host));
             tap(host, "go");
             tapLabel(host, "Yes");
@@ -202,20 +204,17 @@ public class EyesTest {
     @Test
     public void homeLeavesWithoutAChange() throws Exception {
         try (AppHost host = AppSteps.editor(AppSteps.photo())) {
-            tap(host, "cuteye");
-            host.press("OK");
-            tap(host, "detect");
+            openTheTool(host);
             tap(host, "nut"); // Home
             assertEquals(Ty.THOAI1, current(host));
             assertNotNull(host.label("Are you sure ??"));
-            host.back(); // like No
-            host.runFor(600);
+            back(host); // like No
             assertEquals(Ty.A, current(host));
             tap(host, "nut");
             tapLabel(host, "Yes");
             assertTrue(host.runUntil(() -> current(host) == Ty.BANDAU_MENU && host.region("btcrop") != null, 10_000));
             host.runFor(600);
-            assertTrue(near(host.pixel((int) LEFT.x, (int) LEFT.y + 100), AppSteps.QUARTERS[2], 20));
+            assertTrue(near(host.pixel((int) LEFT.x, (int) LEFT.y + 200), AppSteps.QUARTERS[2], 20));
             assertTrue(near(host.pixel((int) LEFT.x, (int) LEFT.y), RED, 20));
             assertFalse(version().exists());
         }
@@ -236,6 +235,21 @@ public class EyesTest {
         return ASManager.getInstance().gamescreen.getquanlymat().getAnhchinh().GetMainanh().GetmainAnh().getY();
     }
 
+    /** Opens the tool and chooses 2-eyes (state A). */
+    private static void openTheTool(AppHost host) {
+        tap(host, "cuteye");
+        host.press("OK"); // the guide
+        tap(host, "detect"); // 2-eyes
+        host.runFor(600);
+        host.press("OK"); // the guide again, once per run
+    }
+
+    /** The Back key, and time for the game to take it and for the panels to slide. */
+    private static void back(AppHost host) {
+        host.back();
+        host.runFor(600);
+    }
+
     private static void next(AppHost host) {
         tap(host, "go");
         host.runFor(600);
@@ -248,9 +262,7 @@ public class EyesTest {
 
     /** Opens the tool, puts the markers on the red and green quarters, widens both cuts and finishes the cut (AB). */
     private static void cutTheEyes(AppHost host) {
-        tap(host, "cuteye");
-        host.press("OK");
-        tap(host, "detect");
+        openTheTool(host);
         host.drag(135, 420, LEFT.x, LEFT.y, 300);
         host.drag(405, 420, RIGHT.x, RIGHT.y, 300);
         next(host);
