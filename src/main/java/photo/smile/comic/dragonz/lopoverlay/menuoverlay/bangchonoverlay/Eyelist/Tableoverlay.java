@@ -199,6 +199,9 @@ public abstract class Tableoverlay  extends Window {
     }
 
     public void unloadalloverlay(){
-        tablechoice.clearChildren();
+        // The asset managers were just cleared: the shown list goes back to its placeholders and
+        // stays in place, so it loads again on the next visit.
+        Dabangnhandi(eyelistnow);
+        Chuyenbangnhan(eyelistnow);
     }
 }
