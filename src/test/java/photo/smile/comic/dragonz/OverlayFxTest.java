@@ -35,6 +35,7 @@ import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 @RunWith(GlRobolectricTestRunner.class)
 public class OverlayFxTest {
     private static final int MAGENTA = 0xFF00FFFF, RED = QUARTERS[0];
+    private static final int[] QX = {135, 405, 135, 405}, QY = {320, 320, 495, 495};
 
     /** A frame from the Frame list, moved, pinched, faded, reset and applied: the next version carries it. */
     @Test
@@ -103,15 +104,22 @@ public class OverlayFxTest {
     public void eachFilterThenGrayApplied() throws Exception {
         try (AppHost host = editor(photo())) {
             openFx(host, "fx");
-            int[] plain = tileLook(host, 0), before = quarters(host);
+            Pixmap frame = host.frame();
+            int[] plain = tileLook(frame, tile(host, 0)), before = quarters(host);
+            frame.dispose();
             for (int i = 1; i < 22; i++) {
-                tapAt(host, tile(host, i));
+                Vector2 t = tile(host, i);
+                tapAt(host, t);
                 if (i == 5) tapAt(host, slider(host, null, 1)); // hue is 0 at first: a half turn
-                int[] look = tileLook(host, i), after = quarters(host);
+                frame = host.frame();
+                int[] look = tileLook(frame, t), after = new int[4];
+                for (int q = 0; q < 4; q++) after[q] = frame.getPixel(QX[q], QY[q]);
+                int corner = frame.getPixel(4, 224);
+                frame.dispose();
                 boolean differs = false;
                 for (int k = 0; k < look.length; k++) differs |= !near(look[k], plain[k], 20);
                 assertTrue("tile " + i + " shows girl.jpg through its filter", differs);
-                assertTrue("filter " + i + ": " + hex(before) + "-> " + hex(after), follows(i, before, after, host.pixel(4, 224)));
+                assertTrue("filter " + i + ": " + hex(before) + "-> " + hex(after), follows(i, before, after, corner));
             }
 
             tapAt(host, tile(host, 1));
@@ -279,18 +287,17 @@ public class OverlayFxTest {
         return p;
     }
 
-    /** Tile i's quarters, middle and corner on the screen. */
-    private static int[] tileLook(AppHost host, int i) {
-        Vector2 t = tile(host, i);
+    /** A tile's quarters, middle and corner in the frame. */
+    private static int[] tileLook(Pixmap frame, Vector2 t) {
         int[][] off = {{-36, -50}, {36, -50}, {-36, 50}, {36, 50}, {0, 0}, {-55, -66}};
         int[] look = new int[off.length];
-        for (int k = 0; k < off.length; k++) look[k] = host.pixel((int) t.x + off[k][0], (int) t.y + off[k][1]);
+        for (int k = 0; k < off.length; k++) look[k] = frame.getPixel((int) t.x + off[k][0], (int) t.y + off[k][1]);
         return look;
     }
 
     private static void tapAt(AppHost host, Vector2 p) {
         host.tap(p);
-        host.runFor(300);
+        host.runFor(200);
     }
 
     private static String hex(int[] a) {
@@ -299,8 +306,11 @@ public class OverlayFxTest {
         return b.toString();
     }
 
+    /** The photo's red, green, blue and yellow quarters on the screen (the Fx panel hides its lower edge). */
     private static int[] quarters(AppHost host) {
-        return new int[] {host.pixel(135, 320), host.pixel(405, 320), host.pixel(135, 495), host.pixel(405, 495)};
+        int[] c = new int[4];
+        for (int q = 0; q < 4; q++) c[q] = host.pixel(QX[q], QY[q]);
+        return c;
     }
 
     /** Fx tile i, slid into view. */
