@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import glhost.AppHost;
@@ -153,7 +154,7 @@ public class OverlayFxTest {
             for (int c : quarters(host)) assertTrue("no colour: " + hex(new int[] {c}), chroma(c) < 12);
 
             tapLabel(host, "Rose"); // brightness 0, contrast 10, colour -60
-            assertEquals("[0.0, 10.0, -60.0]", host.gl(() -> java.util.Arrays.toString(sliderValues())));
+            assertEquals("[0.0, 10.0, -60.0]", host.gl(() -> Arrays.toString(sliderValues())));
             int rose = host.pixel(135, 320);
             assertTrue("less colour: " + hex(new int[] {rose}), chroma(rose) > 40 && chroma(rose) < chroma(red) / 2);
 
