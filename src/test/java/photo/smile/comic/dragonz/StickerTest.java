@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
@@ -115,7 +117,6 @@ public class StickerTest {
             host.drag(270, 500, 270, 950, 800); // off the photo
             idle(host);
             host.writeFrame(new File("/tmp/issue11/j29_off.png"));
-            select(host, 270, 400);
             strip(host, "bterase");
             assertTrue(host.runUntil(() -> host.toasts().contains("Moving sticker into image !!"), 5_000));
             idle(host);
@@ -133,12 +134,11 @@ public class StickerTest {
             slide(host, 0.5f);
             strip(host, "show");
             slide(host, 1f); // contrast 3
-            int c = host.pixel(270, 400);
-            System.out.println("CONTRA " + Integer.toHexString(c));
+            assertFalse("more contrast", AppSteps.near(host.pixel(270, 400), sticker, 20));
             slide(host, 0.9f / 2.9f);
             strip(host, "btsatura");
             slide(host, 0f); // grey
-            c = host.pixel(270, 400);
+            int c = host.pixel(270, 400);
             assertTrue("grey: " + Integer.toHexString(c), Math.abs((c >>> 24) - (c >>> 16 & 0xFF)) < 20 && Math.abs((c >>> 16 & 0xFF) - (c >>> 8 & 0xFF)) < 20);
             slide(host, 0.5f);
             strip(host, "echange");
@@ -147,18 +147,43 @@ public class StickerTest {
             slide(host, 1f);
             assertTrue("opaque again", AppSteps.near(host.pixel(270, 400), sticker, 20));
             strip(host, "color");
-            host.runFor(500);
-            host.writeFrame(new File("/tmp/issue11/j28_color.png"));
+            slide(host, 0, 0.65f); // the board's hue: blue
+            AppSteps.tap(host, "xn"); // confirmed
+            assertChangedThenReset(host, sticker, "colour board", 270, 400);
             strip(host, "exit");
-            host.runFor(500);
-            host.writeFrame(new File("/tmp/issue11/j28_blend.png"));
+            AppSteps.tapLabel(host, "[4]\nLight");
+            assertChangedThenReset(host, sticker, "blend mode", 150, 300);
             strip(host, "adjust");
-            host.runFor(500);
-            host.writeFrame(new File("/tmp/issue11/j28_adjust.png"));
+            AppSteps.tapLabel(host, "B&W");
+            assertChangedThenReset(host, sticker, "special colour", 270, 400);
             strip(host, "fx");
-            host.runFor(500);
-            host.writeFrame(new File("/tmp/issue11/j28_fx.png"));
+            Vector2 below = host.gl(() -> Stages.find(a -> a instanceof Slider));
+            host.tap(200, below.y + 107); // the second shader of the list
+            assertChangedThenReset(host, sticker, "shader", 270, 400);
+            AppSteps.tap(host, "elist"); // a second sticker, from the dragon list, on top
+            AppSteps.tapLabel(host, "[2]\ndragon");
+            tapSticker(host, "dra(0)");
+            idle(host);
+            int dragon = host.pixel(270, 400);
+            assertFalse(AppSteps.near(dragon, sticker, 20));
+            select(host, 270, 400);
+            strip(host, "btsau"); // send back
+            idle(host);
+            assertTrue("sent back", AppSteps.near(host.pixel(270, 400), sticker, 20));
+            AppSteps.tap(host, "bttruoc"); // bring forward
+            idle(host);
+            assertTrue("brought forward", AppSteps.near(host.pixel(270, 400), dragon, 20));
         }
+    }
+
+    /** The sticker's colour at (x, y) has changed; the strip's reset brings it back. */
+    private static void assertChangedThenReset(AppHost host, int sticker, String what, int x, int y) {
+        host.runFor(500);
+        host.writeFrame(new File("/tmp/issue11/j28_" + what + ".png"));
+        assertFalse(what + " changes the sticker: " + Integer.toHexString(host.pixel(x, y)), AppSteps.near(host.pixel(x, y), sticker, 20));
+        strip(host, "reset");
+        host.runFor(500);
+        assertTrue(what + " reset", AppSteps.near(host.pixel(x, y), sticker, 20));
     }
 
     private static int sum(int c) {
@@ -269,11 +294,9 @@ public class StickerTest {
                 host.runFor(400);
                 return;
             }
-            Vector2 arrow = host.gl(() -> Stages.find(a -> inStrip(a) && showsRegion(a, "back")));
-            System.out.println("STRIP " + name + " at " + p + " arrow " + arrow);
-            host.tap(arrow);
+            String arrow = p.x < 50 ? "go" : "back"; // the "back" arrow scrolls towards the strip's end
+            host.tap(host.gl(() -> Stages.find(a -> inStrip(a) && showsRegion(a, arrow))));
             host.runFor(400);
-            host.writeFrame(new File("/tmp/issue11/strip" + i + ".png"));
         }
         throw new AssertionError(name + " never scrolled into view");
     }
@@ -294,19 +317,25 @@ public class StickerTest {
         return false;
     }
 
-    /** Taps the top visible slider at this fraction of its length. */
     private static void slide(AppHost host, float fraction) {
-        Vector2[] ends = host.gl(() -> {
-            Vector2[] out = new Vector2[2];
+        slide(host, 0, fraction);
+    }
+
+    /** Taps the index-th visible slider, counted from the top of the screen, at this fraction of its length. */
+    private static void slide(AppHost host, int index, float fraction) {
+        List<Vector2[]> all = host.gl(() -> {
+            List<Vector2[]> out = new ArrayList<>();
             Stages.find(a -> {
-                if (!(a instanceof Slider) || out[0] != null) return false;
-                out[0] = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(4, a.getHeight() / 2)));
-                out[1] = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() - 4, a.getHeight() / 2)));
-                return true;
+                if (a instanceof Slider) out.add(new Vector2[] {
+                    a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(4, a.getHeight() / 2))),
+                    a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() - 4, a.getHeight() / 2)))});
+                return false;
             });
+            out.sort((u, v) -> Float.compare(u[0].y, v[0].y));
             return out;
         });
-        assertNotNull("a slider", ends[0]);
+        assertTrue("a slider", all.size() > index);
+        Vector2[] ends = all.get(index);
         host.tap(ends[0].x + (ends[1].x - ends[0].x) * fraction, ends[0].y);
         host.runFor(400);
     }
