@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -29,6 +33,7 @@ import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
 import glhost.Stages;
 import photo.smile.comic.dragonz.lopsticker.ConfigSticker;
+import photo.smile.comic.dragonz.pool.Conf;
 import photo.smile.comic.dragonz.lopsticker.menunho.Optsticker;
 import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
@@ -234,7 +239,11 @@ public class StickerTest {
             host.runFor(1500);
             host.writeFrame(new File("/tmp/issue11/j31_applied.png"));
             for (int[] p : UNDER) assertTrue("applied", AppSteps.near(host.pixel(p[0], p[1]), sticker, 30));
-            System.out.println("TOASTS " + host.toasts());
+            File kept = new File(Conf.getExternalFilesDir(host.activity, Environment.DIRECTORY_PICTURES), ".IMGSelfComic_Dragon/.bad1.jpg");
+            assertTrue("kept as the next version", host.runUntil(kept::isFile, 10_000));
+            Bitmap b = BitmapFactory.decodeFile(kept.getPath());
+            int c = b.getPixel(b.getWidth() * 150 / 540, b.getHeight() * 102 / 406); // under the sticker, in the red quarter
+            assertTrue("the version carries the sticker: " + Integer.toHexString(c), AppSteps.near(c << 8 | 0xFF, sticker, 30));
         }
     }
 
