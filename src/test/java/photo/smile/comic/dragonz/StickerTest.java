@@ -52,7 +52,6 @@ public class StickerTest {
         try (AppHost host = stickers()) {
             int sticker = add(host, "nar(0)", 1);
             for (int[] p : UNDER) assertTrue("sticker over the photo at " + p[0] + "," + p[1], AppSteps.near(host.pixel(p[0], p[1]), sticker, 30));
-            System.out.println("STICKER " + Integer.toHexString(sticker));
             for (int q : AppSteps.QUARTERS) assertFalse("the sticker shows its own colour", AppSteps.near(sticker, q, 25));
             int limit = ConfigSticker.Gioihansoluongsticker;
             assertTrue("limit " + limit, limit >= 12 && limit <= 25);
@@ -85,31 +84,26 @@ public class StickerTest {
             assertNotNull("handles", host.region("btdlt"));
             host.drag(270, 400, 370, 400, 500); // pan: moves right
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j27_moved.png"));
             assertTrue("left part uncovered", AppSteps.near(host.pixel(150, 300), AppSteps.QUARTERS[0], 40));
             assertTrue("moved over", AppSteps.near(host.pixel(500, 300), sticker, 30));
             Vector2 s = host.region("btvuong");
             host.drag(s.x, s.y, s.x - 80, s.y - 80, 500); // the scale handle, inwards: smaller
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j27_scaled.png"));
             assertTrue("smaller", AppSteps.near(host.pixel(400, 530), AppSteps.QUARTERS[3], 40));
             Vector2 r = host.region("btquay");
             Vector2 c = center(host);
             host.drag(r.x, r.y, c.x, c.y - (c.x - r.x), 600); // the rotate handle, a quarter turn round the centre
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j27_rotated.png"));
             assertTrue("turned: the rotate handle above the centre", host.region("btquay").y < center(host).y - 50);
             c = center(host);
             float size = host.region("btdlt").dst(host.region("btvuong"));
             pinch(host, c.x - 40, c.y, c.x + 40, c.y, c.x, c.y + 120, c.x, c.y - 120); // spread three times apart, a quarter turn
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j27_pinched.png"));
             assertTrue("pinched larger", host.region("btdlt").dst(host.region("btvuong")) > size * 1.5f);
             assertTrue("pinched larger: covers the yellow", AppSteps.near(host.pixel(UNDER[3][0], UNDER[3][1]), sticker, 30));
             assertTrue("pinched round: the rotate handle back left of the centre", host.region("btquay").x < center(host).x - 50);
             AppSteps.tap(host, "btdlt");
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j27_deleted.png"));
             for (int i = 0; i < 4; i++) assertTrue("photo again", AppSteps.near(host.pixel(UNDER[i][0], UNDER[i][1]), AppSteps.QUARTERS[i], 20));
         }
     }
@@ -124,16 +118,13 @@ public class StickerTest {
             host.runFor(500);
             host.drag(120, 300, 420, 300, 800); // a stroke across the top half
             host.runFor(300);
-            host.writeFrame(new File("/tmp/issue11/j29_stroke.png"));
             AppSteps.tap(host, "end");
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j29_erased.png"));
             assertTrue("erased: the photo shows", AppSteps.near(host.pixel(200, 300), AppSteps.QUARTERS[0], 20));
             assertTrue("the rest kept", AppSteps.near(host.pixel(270, 500), sticker, 30));
             select(host, 270, 500);
             host.drag(270, 500, 270, 950, 800); // off the photo
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j29_off.png"));
             strip(host, "bterase");
             assertTrue(host.runUntil(() -> host.toasts().contains("Moving sticker into image !!"), 5_000));
             idle(host);
@@ -196,7 +187,6 @@ public class StickerTest {
     /** The sticker's colour at (x, y) has changed; the strip's reset brings it back. */
     private static void assertChangedThenReset(AppHost host, int sticker, String what, int x, int y) {
         host.runFor(500);
-        host.writeFrame(new File("/tmp/issue11/j28_" + what + ".png"));
         assertFalse(what + " changes the sticker: " + Integer.toHexString(host.pixel(x, y)), AppSteps.near(host.pixel(x, y), sticker, 20));
         strip(host, "reset");
         host.runFor(500);
@@ -216,10 +206,8 @@ public class StickerTest {
             assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.STICKER_BLUR && host.region("end") != null, 5_000));
             slide(host, 1f); // strength 30
             host.runFor(800);
-            host.writeFrame(new File("/tmp/issue11/j30_blur.png"));
             AppSteps.tap(host, "end");
             idle(host);
-            host.writeFrame(new File("/tmp/issue11/j30_done.png"));
             assertTrue("centre keeps the sticker's colour", AppSteps.near(host.pixel(270, 400), sticker, 30));
             int edge = host.pixel(88, 300); // the photo's red, just outside the sticker's left edge
             assertFalse("the edge blurred out: " + Integer.toHexString(edge), AppSteps.near(edge, AppSteps.QUARTERS[0], 12));
@@ -249,7 +237,6 @@ public class StickerTest {
             AppSteps.tapLabel(host, "Yes");
             assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.BANDAU_MENU && host.region("btcrop") != null && !Config.loading, 20_000));
             host.runFor(1500);
-            host.writeFrame(new File("/tmp/issue11/j31_applied.png"));
             for (int[] p : UNDER) assertTrue("applied", AppSteps.near(host.pixel(p[0], p[1]), sticker, 30));
             File kept = new File(Conf.getExternalFilesDir(host.activity, Environment.DIRECTORY_PICTURES), ".IMGSelfComic_Dragon/.bad1.jpg");
             assertTrue("kept as the next version", host.runUntil(kept::isFile, 10_000));
