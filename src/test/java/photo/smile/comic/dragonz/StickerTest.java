@@ -84,12 +84,12 @@ public class StickerTest {
             assertNotNull("handles", host.region("btdlt"));
             host.drag(270, 400, 370, 400, 500); // pan: moves right
             idle(host);
-            assertTrue("left part uncovered", AppSteps.near(host.pixel(150, 300), AppSteps.QUARTERS[0], 40));
+            assertTrue("left part uncovered", AppSteps.near(host.pixel(150, 300), AppSteps.QUARTERS[0], 20));
             assertTrue("moved over", AppSteps.near(host.pixel(500, 300), sticker, 30));
             Vector2 s = host.region("btvuong");
             host.drag(s.x, s.y, s.x - 80, s.y - 80, 500); // the scale handle, inwards: smaller
             idle(host);
-            assertTrue("smaller", AppSteps.near(host.pixel(400, 530), AppSteps.QUARTERS[3], 40));
+            assertTrue("smaller", AppSteps.near(host.pixel(400, 530), AppSteps.QUARTERS[3], 20));
             Vector2 r = host.region("btquay");
             Vector2 c = center(host);
             host.drag(r.x, r.y, c.x, c.y - (c.x - r.x), 600); // the rotate handle, a quarter turn round the centre
