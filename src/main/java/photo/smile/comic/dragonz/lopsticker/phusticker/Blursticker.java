@@ -202,7 +202,7 @@ public class Blursticker extends Image {
 
                     if (dkpixel > -99f) {
 
-                        shader.setUniformf("tylecaotrenrong", sprite2.getHeight() / sprite2.getWidth());
+                        shadersauve.setUniformf("tylecaotrenrong", sprite2.getHeight() / sprite2.getWidth());
 
 
                     }
