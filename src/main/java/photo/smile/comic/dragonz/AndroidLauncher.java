@@ -1222,9 +1222,8 @@ public void getMultilineTextInput(
 				input.setVerticalScrollBarEnabled(true);
 				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 				final TextView ch=new TextView(AndroidLauncher.this);
-				// The counter starts at zero even when initial text is passed in. It updates on
-				// the first edit.
-				String t=0+" / "+Conf.SOLUONGTEXTGIOIHAN+" ";
+				// The counter starts at the length of the text passed in.
+				String t=text.length()+" / "+Conf.SOLUONGTEXTGIOIHAN+" ";
 				ch.setText(t);
 				ch.setGravity(Gravity.END);
 				ch.setTypeface(null, Typeface.BOLD);
