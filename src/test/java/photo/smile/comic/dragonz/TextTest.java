@@ -2,12 +2,10 @@ package photo.smile.comic.dragonz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static photo.smile.comic.dragonz.AppSteps.*;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
