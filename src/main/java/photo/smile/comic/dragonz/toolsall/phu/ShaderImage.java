@@ -1,6 +1,5 @@
 package photo.smile.comic.dragonz.toolsall.phu;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -14,17 +13,6 @@ public class ShaderImage extends Image {
     public ShaderImage(Sprite sprite) {
         super(sprite);
         this.sprite = sprite;
-    }
-
-    /**
-     * Restarts the batch first, so it binds its own program again: a ShapeRenderer drawn while the
-     * batch runs (Nhomanhcut's handles) leaves its program bound.
-     */
-    @Override
-    public void draw(Batch batch, float parentAlpha) {
-        batch.end();
-        batch.begin();
-        super.draw(batch, parentAlpha);
     }
 
     public Sprite Getsprite() {

@@ -382,8 +382,10 @@ public class Nhomanhcut extends Group {
     public void draw(Batch batch, float parentAlpha) {
 
         super.draw(batch, parentAlpha);
-
+        // The shapes are drawn outside the batch, so the batch binds its own program again after.
+        batch.end();
         Setkiemtra(batch);
+        batch.begin();
 
     }
 
