@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -70,6 +73,46 @@ final class AppSteps {
 		assertNotNull(p);
 		host.tap(p);
 		host.runFor(400);
+	}
+
+	/** The version the editor keeps after the first change: .bad1.jpg in the app's Pictures folder. */
+	static File keptVersion(AppHost host) {
+		return new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
+	}
+
+	/** Two fingers down at (x1, y1) and (x2, y2), moved together to (u1, v1) and (u2, v2), then lifted. */
+	static void pinch(AppHost host, float x1, float y1, float x2, float y2, float u1, float v1, float u2, float v2) {
+		long down = SystemClock.uptimeMillis();
+		touch(host, down, MotionEvent.ACTION_DOWN, x1, y1);
+		host.runFor(50);
+		touch(host, down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x1, y1, x2, y2);
+		for (int i = 1; i <= 10; i++) {
+			host.runFor(40);
+			float f = i / 10f;
+			touch(host, down, MotionEvent.ACTION_MOVE, x1 + (u1 - x1) * f, y1 + (v1 - y1) * f, x2 + (u2 - x2) * f, y2 + (v2 - y2) * f);
+		}
+		touch(host, down, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, u1, v1, u2, v2);
+		touch(host, down, MotionEvent.ACTION_UP, u1, v1);
+		host.runFor(100);
+	}
+
+	private static void touch(AppHost host, long down, int action, float... xy) {
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+			coords[i].pressure = 1;
+			coords[i].size = 1;
+		}
+		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+		host.view.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	/** RGBA8888 colours within tolerance on each of red, green and blue. */

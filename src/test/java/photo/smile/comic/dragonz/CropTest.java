@@ -13,7 +13,6 @@ import com.badlogic.gdx.math.Vector2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.io.File;
 
 import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
@@ -116,7 +115,7 @@ public class CropTest {
             host.runFor(1000);
             assertEquals("1433x1075", host.gl(() -> ASManager.getInstance().anh.getTexture().getWidth() + "x" + ASManager.getInstance().anh.getTexture().getHeight()));
             assertEquals("RGBY", screen(host));
-            assertFalse("no new version", versionFile(host).exists());
+            assertFalse("no new version", AppSteps.keptVersion(host).exists());
         }
     }
 
@@ -151,7 +150,7 @@ public class CropTest {
         assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.MENUCATBANDAU, 5_000));
         AppSteps.tap(host, "go");
         AppSteps.tapLabel(host, "Yes");
-        assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.BANDAU_MENU && versionFile(host).exists(), 10_000));
+        assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.BANDAU_MENU && AppSteps.keptVersion(host).exists(), 10_000));
         host.runFor(1000);
     }
 
@@ -161,12 +160,8 @@ public class CropTest {
         return host.gl(() -> ASManager.getInstance().moidaydubi.getWidth() + "x" + ASManager.getInstance().moidaydubi.getHeight());
     }
 
-    private static File versionFile(AppHost host) {
-        return new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
-    }
-
     private static Bitmap version(AppHost host) {
-        return BitmapFactory.decodeFile(versionFile(host).getPath());
+        return BitmapFactory.decodeFile(AppSteps.keptVersion(host).getPath());
     }
 
     private static String quarters(Bitmap b) {

@@ -81,7 +81,7 @@ public class DrawTest {
             AppSteps.tapLabel(host, "Yes");
             backInEditor(host);
             assertTrue(AppSteps.near(host.pixel(150, 520), RED, 24));
-            File saved = new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
+            File saved = AppSteps.keptVersion(host);
             assertTrue(saved.exists());
             Pixmap p = new Pixmap(new FileHandle(saved));
             int w = p.getWidth(), h = p.getHeight();
@@ -108,7 +108,7 @@ public class DrawTest {
             AppSteps.tapLabel(host, "Yes");
             backInEditor(host);
             assertTrue(AppSteps.near(host.pixel(150, 520), BLUE, 24));
-            assertFalse(new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg").exists());
+            assertFalse(AppSteps.keptVersion(host).exists());
         }
     }
 

@@ -65,7 +65,7 @@ public class EditorTest {
             int[] flipped = applyFlip(host);
             assertFalse("the photo changed: " + hex(flipped), near(flipped[0], QUARTERS[0], 40));
             for (int c : flipped) assertTrue("still the photo's colours: " + hex(flipped), Arrays.stream(QUARTERS).anyMatch(q -> near(c, q, 40)));
-            File kept = new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
+            File kept = AppSteps.keptVersion(host);
             assertTrue(kept + " kept", kept.isFile());
             assertQuarters("the kept version", flipped, quarters(BitmapFactory.decodeFile(kept.getPath())));
         }
@@ -144,7 +144,7 @@ public class EditorTest {
         tap(host, "go");
         tapLabel(host, "Yes");
         backInEditor(host);
-        File kept = new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
+        File kept = AppSteps.keptVersion(host);
         assertTrue("kept", host.runUntil(kept::isFile, 5000));
         host.runFor(1000);
         return shown(host);

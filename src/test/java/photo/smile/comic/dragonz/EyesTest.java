@@ -188,7 +188,7 @@ public class EyesTest {
             assertEquals(Ty.FINAL, current(host));
             tap(host, "go");
             tapLabel(host, "Yes");
-            File version = version();
+            File version = AppSteps.keptVersion(host);
             assertTrue(host.runUntil(() -> version.exists() && current(host) == Ty.BANDAU_MENU, 10_000));
             host.runFor(500);
             Pixmap baked = new Pixmap(new FileHandle(version));
@@ -216,16 +216,11 @@ public class EyesTest {
             host.runFor(600);
             assertTrue(near(host.pixel((int) LEFT.x, (int) LEFT.y + 200), AppSteps.QUARTERS[2], 20));
             assertTrue(near(host.pixel((int) LEFT.x, (int) LEFT.y), RED, 20));
-            assertFalse(version().exists());
+            assertFalse(AppSteps.keptVersion(host).exists());
         }
     }
 
     // ---- steps ----
-
-    /** The editor's second version of the photo. */
-    private static File version() {
-        return new File(ASManager.getInstance().googleServices.getExternalfiledir() + "/.IMGSelfComic_Dragon/.bad1.jpg");
-    }
 
     private static Menu menu() {
         return ASManager.getInstance().gamescreen.getquanlymat().getMenu();

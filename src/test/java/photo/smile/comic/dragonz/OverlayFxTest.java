@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static photo.smile.comic.dragonz.AppSteps.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -51,7 +50,7 @@ public class OverlayFxTest {
             host.drag(270, 420, 390, 420, 400); // the ring moves 120 px right
             assertTrue("moved off the left edge", near(host.pixel(20, 320), RED, 30));
             assertTrue("moved right", near(host.pixel(150, 320), MAGENTA, 30));
-            pinch(host, 270, 420, 200, 100); // half as big
+            AppSteps.pinch(host, 170, 420, 370, 420, 220, 420, 320, 420); // half as big
             assertTrue("pinched smaller", near(host.pixel(150, 320), RED, 30));
 
             tap(host, "adjust");
@@ -245,7 +244,7 @@ public class OverlayFxTest {
     /** Waits for the editor after OK -> Yes and reads the version it kept. */
     private static Pixmap applied(AppHost host) {
         assertTrue(host.runUntil(() -> current(host) == Anime.Ty.BANDAU_MENU && !host.gl(() -> Config.loading), 20_000));
-        File saved = new File(host.activity.getExternalfiledir(), ".IMGSelfComic_Dragon/.bad1.jpg");
+        File saved = AppSteps.keptVersion(host);
         assertTrue("kept as the next version", saved.exists());
         return new Pixmap(new FileHandle(saved));
     }
@@ -355,33 +354,5 @@ public class OverlayFxTest {
         assertTrue(host.runUntil(() -> find(host, test) != null, 10_000));
         host.tap(find(host, test));
         host.runFor(400);
-    }
-
-    /** Two fingers on the game view around (x, y), from d1 apart to d2 apart along x. */
-    private static void pinch(AppHost host, float x, float y, float d1, float d2) {
-        long down = SystemClock.uptimeMillis();
-        int steps = 10;
-        for (int i = 0; i <= steps + 3; i++) {
-            float d = d1 + (d2 - d1) * Math.min(Math.max(i - 1, 0), steps) / steps;
-            int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 1 ? MotionEvent.ACTION_POINTER_DOWN | second
-                : i == steps + 2 ? MotionEvent.ACTION_POINTER_UP | second : i == steps + 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            int n = i == 0 || i == steps + 3 ? 1 : 2;
-            MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
-            MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
-            for (int p = 0; p < n; p++) {
-                pp[p] = new MotionEvent.PointerProperties();
-                pp[p].id = p;
-                pc[p] = new MotionEvent.PointerCoords();
-                pc[p].x = x + (p == 0 ? -d : d) / 2;
-                pc[p].y = y;
-                pc[p].pressure = 1;
-            }
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-            host.view.dispatchTouchEvent(e);
-            e.recycle();
-            host.runFor(40);
-        }
-        host.runFor(200);
     }
 }

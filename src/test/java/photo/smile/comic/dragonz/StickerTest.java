@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -36,7 +32,6 @@ import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
 import glhost.Stages;
 import photo.smile.comic.dragonz.lopsticker.ConfigSticker;
-import photo.smile.comic.dragonz.pool.Conf;
 import photo.smile.comic.dragonz.lopsticker.menunho.Optsticker;
 import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
@@ -97,7 +92,7 @@ public class StickerTest {
             assertTrue("turned: the rotate handle above the centre", host.region("btquay").y < center(host).y - 50);
             c = center(host);
             float size = host.region("btdlt").dst(host.region("btvuong"));
-            pinch(host, c.x - 40, c.y, c.x + 40, c.y, c.x, c.y + 120, c.x, c.y - 120); // spread three times apart, a quarter turn
+            AppSteps.pinch(host, c.x - 40, c.y, c.x + 40, c.y, c.x, c.y + 120, c.x, c.y - 120); // spread three times apart, a quarter turn
             idle(host);
             assertTrue("pinched larger", host.region("btdlt").dst(host.region("btvuong")) > size * 1.5f);
             assertTrue("pinched larger: covers the yellow", AppSteps.near(host.pixel(UNDER[3][0], UNDER[3][1]), sticker, 30));
@@ -238,7 +233,7 @@ public class StickerTest {
             assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.BANDAU_MENU && host.region("btcrop") != null && !Config.loading, 20_000));
             host.runFor(1500);
             for (int[] p : UNDER) assertTrue("applied", AppSteps.near(host.pixel(p[0], p[1]), sticker, 30));
-            File kept = new File(Conf.getExternalFilesDir(host.activity, Environment.DIRECTORY_PICTURES), ".IMGSelfComic_Dragon/.bad1.jpg");
+            File kept = AppSteps.keptVersion(host);
             assertTrue("kept as the next version", host.runUntil(kept::isFile, 10_000));
             Bitmap b = BitmapFactory.decodeFile(kept.getPath());
             int c = b.getPixel(b.getWidth() * 150 / 540, b.getHeight() * 102 / 406); // under the sticker, in the red quarter
@@ -247,41 +242,6 @@ public class StickerTest {
     }
 
     // ---- steps ----
-
-    /** Two fingers: down at (x1,y1) and (x2,y2), moved together to (u1,v1) and (u2,v2), lifted. */
-    private static void pinch(AppHost host, float x1, float y1, float x2, float y2, float u1, float v1, float u2, float v2) {
-        long down = SystemClock.uptimeMillis();
-        touch(host, down, MotionEvent.ACTION_DOWN, x1, y1);
-        host.runFor(50);
-        touch(host, down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x1, y1, x2, y2);
-        for (int i = 1; i <= 10; i++) {
-            host.runFor(40);
-            float f = i / 10f;
-            touch(host, down, MotionEvent.ACTION_MOVE, x1 + (u1 - x1) * f, y1 + (v1 - y1) * f, x2 + (u2 - x2) * f, y2 + (v2 - y2) * f);
-        }
-        touch(host, down, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, u1, v1, u2, v2);
-        touch(host, down, MotionEvent.ACTION_UP, u1, v1);
-        host.runFor(100);
-    }
-
-    private static void touch(AppHost host, long down, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
-        host.view.dispatchTouchEvent(e);
-        e.recycle();
-    }
 
     /** The editor with the photo, then the sticker tool. */
     private static AppHost stickers() throws Exception {

@@ -186,7 +186,7 @@ public class TextTest {
             int chosen = pickColour(host);
             tap(host, "go");
             tapLabel(host, "Yes");
-            File version = new File(host.activity.getExternalfiledir() + "/.IMGSelfComic_Dragon/.bad1.jpg");
+            File version = AppSteps.keptVersion(host);
             assertTrue("back in the editor with a new version", host.runUntil(() -> current(host) == Anime.Ty.BANDAU_MENU && version.isFile(), 20_000));
             idle(host);
             host.runFor(1500);
