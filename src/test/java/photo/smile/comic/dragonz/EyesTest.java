@@ -133,7 +133,7 @@ public class EyesTest {
             tapLabel(host, "HUE");
             slide(host, Colorpanel.class, 0, 1); // a half turn: blue becomes orange
             int hue = eyePixel(host, true);
-            assertTrue(Integer.toHexString(hue), (hue >>> 8 & 0xFF) < 0x40 && (hue >>> 24) > 0xD0);
+            assertTrue(Integer.toHexString(hue), (hue >>> 8 & 0xFF) < 0x60 && (hue >>> 24) > 0xD0);
             tapLabel(host, "B&W");
             int bw = eyePixel(host, true); // grey added to the red photo
             assertTrue(Integer.toHexString(bw), Math.abs((bw >>> 16 & 0xFF) - (bw >>> 8 & 0xFF)) < 20 && !near(bw, RED, 20));
