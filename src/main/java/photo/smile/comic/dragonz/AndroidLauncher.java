@@ -49,6 +49,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.badlogic.gdx.Gdx;
@@ -220,6 +221,10 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.replace(frameLayout.getId(), fragment);
 			transaction.commit();
+		} else {
+			for (Fragment f : getSupportFragmentManager().getFragments()) {
+				if (f instanceof GameFragment) fragment = (GameFragment) f;
+			}
 		}
 	}
 	
@@ -602,8 +607,8 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
      * Consumes a pending pick result at most once: RESULTOK is cleared before dispatching, so a
      * later resume does not reload the same image. When the current screen is Anime.Ty.F or null,
      * nothing is cleared, and the result stays pending for a later call. LOAI is 1 for gallery, 2
-     * for camera, 0 for none. After the activity is recreated, the fragment field stays null, so
-     * this does nothing.
+     * for camera, 0 for none. After the activity is recreated, the field holds the restored
+     * fragment.
      */
     private void tuctieplayanhnaobaconoi(){
 		if(fragment!=null) {
@@ -635,6 +640,7 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 	protected static Handler handler;
 
     private void loadBanner() {
+        if (!isMobileAdsInitializeCalled.get()) return;
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = getAdSize();
@@ -749,6 +755,7 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
     };
 
 	private void loadAd(boolean locloai) {
+        if (!isMobileAdsInitializeCalled.get()) return;
         if (locloai) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
             AdLoader adLoader = builder.forNativeAd(nativeAd -> {
@@ -799,6 +806,7 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
     private void destroyAd2() {
         if (nativeAd2 != null) {
             nativeAd2.destroy();
+            nativeAd2 = null;
         }
         loadAd(false);
         adLayout2.setVisibility(View.GONE);
@@ -809,11 +817,12 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
     public boolean showNativeAds2(boolean show) {
         // The return value reflects whether an ad was loaded when called, before the queued
         // message is handled.
+        boolean loaded = nativeAd2 != null;
         adHandler2.sendEmptyMessage(show?1:0);
-        return nativeAd2 != null ;
+        return loaded;
     }
 	private void requestNewInterstitial() {
-        if (comang) {
+        if (comang && isMobileAdsInitializeCalled.get()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this,getString(R.string.inter_ad_unit_id), adRequest,
                     new InterstitialAdLoadCallback() {
@@ -1096,6 +1105,14 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 		} catch (Throwable e) {
 			// Retry once on a fresh file
 			try {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e2) {
+						e2.printStackTrace();
+					}
+					fos = null;
+				}
 				if (fQueue.exists()) {
 					fQueue.delete();
 				}
@@ -1131,6 +1148,14 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 			} catch (Throwable e) {
 				// Retry once on a fresh file
 				try {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
+						fos = null;
+					}
 					if (fQueue.exists()) {
 						fQueue.delete();
 					}
@@ -1241,6 +1266,7 @@ public void getMultilineTextInput(
 							showToastngan("Exceeded "+Conf.SOLUONGTEXTGIOIHAN+" characters!");
 							input.setText(s.subSequence(0, Conf.SOLUONGTEXTGIOIHAN));
 							input.setSelection(Conf.SOLUONGTEXTGIOIHAN);
+							return;
 						}
 						String z=cu + " / "+Conf.SOLUONGTEXTGIOIHAN+" ";
 						ch.setText(z);
@@ -1347,6 +1373,12 @@ public void getMultilineTextInput(
 			@Override
 			public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
 		});
+		// Ads are requested only once consent allows it; if the views already exist, load now.
+		if (adView != null) {
+			if (comang) loadBanner();
+			requestNewInterstitial();
+			loadAd(false);
+		}
     }
 
 	private void vutaddingay(){}
