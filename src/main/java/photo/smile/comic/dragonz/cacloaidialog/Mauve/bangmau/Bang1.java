@@ -139,7 +139,8 @@ public abstract class Bang1 extends Window
         identrang.setPosition(0,21);
         idemmau.setSize(Config.detectngang-Config.Bamuoi, 8);
         idemmau.setPosition(0,21);
-        idemmau.setColor(1,0,0,1);//base color
+        float[] hueStart=Mathcolor.HSBtoRGB888(hueSlider.getValue()/hueSlider.getMaxValue(),1,1,new float[3]);
+        idemmau.setColor(hueStart[0],hueStart[1],hueStart[2],1);//base color
 
 
 
