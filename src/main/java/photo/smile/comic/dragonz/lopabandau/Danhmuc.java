@@ -44,7 +44,7 @@ public abstract  class Danhmuc extends Table {
      * Gates every button. It is false while the bar is hidden and during the slide-in, and becomes
      * true only when the slide finishes.
      */
-    private boolean	couldpress = true;
+    private boolean	couldpress = false;
 
     public Danhmuc( Stage stage) {
         super(ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.SKIN,
