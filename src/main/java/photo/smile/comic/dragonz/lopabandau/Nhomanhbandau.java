@@ -21,7 +21,7 @@ import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
 public class Nhomanhbandau extends Group {
 
-    private ShapeRenderer shapeRenderer = new ShapeRenderer();
+    private ShapeRenderer shapeRenderer;
     private Sprite sptexture;
     private Myimagebig mainImage;
     private float clampedScale;
