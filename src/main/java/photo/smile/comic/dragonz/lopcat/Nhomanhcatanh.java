@@ -33,7 +33,7 @@ public class Nhomanhcatanh extends Group {
 
     public Nhomanhcatanh(Stage stage) {
         super();
-        shapeRenderer = new ShapeRenderer();
+        shapeRenderer = null;
         couldzoom = false;
         tamzoom = new Vector2(0, 0);
         tamquayanh = new Vector2(0, 0);
