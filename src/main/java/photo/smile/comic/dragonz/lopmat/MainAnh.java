@@ -239,6 +239,8 @@ public class MainAnh extends Stage {
                 ct = detectTH;
                 touchPoint.set(x, y);
                 detectTH.localToStageCoordinates(touchPoint);
+                translatetouchPoint.set(touchPoint.x, touchPoint.y);
+                nhomanh.GetmainAnh().stageToLocalCoordinates(translatetouchPoint);
                 isTouch = true;
                 detectTH.setPosition(-detectTH.getWidth() / 2 + touchPoint.x, -detectTH.getWidth() / 2 + touchPoint.y);
                 controlaround();
@@ -251,6 +253,8 @@ public class MainAnh extends Stage {
                 ct = detectTH;
                 touchPoint.set(x, y);
                 detectTH.localToStageCoordinates(touchPoint);
+                translatetouchPoint.set(touchPoint.x, touchPoint.y);
+                nhomanh.GetmainAnh().stageToLocalCoordinates(translatetouchPoint);
                 isTouch = true;
                 detectTH.setPosition(-detectTH.getWidth() / 2 + touchPoint.x, -detectTH.getWidth() / 2 + touchPoint.y);
                 controlaround();
