@@ -300,9 +300,10 @@ public class Nhomanh extends Group {
         }
     }
     /**
-     * Only the two eye textures created in TaoEye are released here.
+     * The two eye textures created in TaoEye and the shape renderer are released here.
      */
     public void dispose(){
+        sp.dispose();
         if(Spe1!=null) Spe1.getTexture().dispose();
         if(Spe2!=null) Spe2.getTexture().dispose();
     }
