@@ -108,6 +108,7 @@ public abstract class MenuBack extends Table {
 	public void Runoutto(float staY, boolean out) {
 		if (out) {
 			couldpress = false;
+			clearActions();
 			addAction(Actions.sequence(Actions.moveTo(getX(), staY, Config.timeuout, Interpolation.pow2Out),
 					Actions.removeListener(ignoreTouchDown, true), new Action() {
 
