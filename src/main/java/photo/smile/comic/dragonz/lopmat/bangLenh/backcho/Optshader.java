@@ -465,6 +465,7 @@ public abstract class Optshader extends Table  {
         phu.add(shaderPreview3).size(100,120).pad(3,1,3,1);
         phu.add(shaderPreview4).size(100,120).pad(3,1,3,1);
         phu.add(shaderPreview5).size(100,120).pad(3,1,3,1);
+        phu.add(shaderPreview6).size(100,120).pad(3,1,3,1);
         phu.add(shaderPreview7).size(100,120).pad(3,1,3,1);
         phu.add(shaderPreview8).size(100,120).pad(3,1,3,1);
         phu.add(shaderPreview9).size(100,120).pad(3,1,3,1);
