@@ -68,6 +68,8 @@ public abstract class AdjpaneEye extends Window {
         btexit.setScaling(scal);
         lefte.setChecked(true);
         righte.setChecked(true);
+        tablecheck.add(lefte).size(Config.detectngang / 3, Config.Bamuoi * 2);
+        tablecheck.add(righte).size(Config.detectngang / 3, Config.Bamuoi * 2);
         tablecheck.add(btreset).size(Config.detectngang / 3, Config.Bamuoi).pad(10, 0, 10, 0);
 
         labelalpha = new Label("Opacity", ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.SKIN, Skin.class));
