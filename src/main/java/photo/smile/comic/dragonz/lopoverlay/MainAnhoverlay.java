@@ -62,6 +62,8 @@ public class MainAnhoverlay extends Stage {
             nhomanh.GetmainAnh().setDebug(false);
         }
         mybuf = new Mybuffer((int) nhomanh.GetmainAnh().getWidth(), (int) nhomanh.GetmainAnh().getHeight(), true);
+        captureWidth = (int) nhomanh.GetmainAnh().getWidth();
+        captureHeight = (int) nhomanh.GetmainAnh().getHeight();
         viewport.setWorldSize((int) nhomanh.GetmainAnh().getWidth(), (int) nhomanh.GetmainAnh().getHeight());
         viewport.apply();
         this.sharenap = sharenap;
