@@ -34,7 +34,7 @@ public class Nhomanhoverlay extends Group {
     private Sprite sptexture;
     private Sprite spe1;
     private Group nhomanhcuaim2=new Group();
-    private ShapeRenderer sp = new ShapeRenderer();
+    private ShapeRenderer sp;
     private Stage stage;
 
     private float scaleofzoommaininni;
