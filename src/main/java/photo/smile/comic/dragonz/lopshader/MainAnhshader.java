@@ -94,6 +94,12 @@ public class MainAnhshader extends Stage {
                     }
                 });
             }
+            else {
+                // The buffer is not read when saving, so it is released here.
+                mybuf.dispose();
+                // Restores the 800-high world that chup replaced with the image's pixel size.
+                viewport.setWorldSize(Config.detectngang,800f);viewport.apply();
+            }
 
         }
         act(delta);
@@ -122,6 +128,7 @@ public class MainAnhshader extends Stage {
             addActor(nhomanh);
         }
         // A new buffer is created on every call. The width and height are truncated to int.
+        if (!needRender) mybuf.dispose();
         mybuf = new Mybuffer((int) nhomanh.GetmainAnh().getWidth(), (int) nhomanh.GetmainAnh().getHeight(), true);
         viewport.setWorldSize((int) nhomanh.GetmainAnh().getWidth(), (int) nhomanh.GetmainAnh().getHeight());
         viewport.apply();
