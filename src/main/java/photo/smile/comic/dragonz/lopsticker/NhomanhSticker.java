@@ -117,10 +117,10 @@ public class NhomanhSticker extends Group {
      */
     public void Removeandisposesticker(Mysticker stinker) {
         boolean dispose = true;
-        // The texture is disposed only if no sticker that currently has a parent uses the same
+        // The texture is disposed only if no other sticker that currently has a parent uses the same
         // Texture object. Clones made by copyclone share their source's texture.
         for (int j = 0; j < nhomtatca.size(); j++) {
-            if (nhomtatca.get(j).hasParent()) {
+            if (nhomtatca.get(j) != stinker && nhomtatca.get(j).hasParent()) {
                 if (nhomtatca.get(j).Gettext().Getsticker().getSprite().getTexture().equals(stinker.Gettext().Getsticker().getSprite().getTexture())) {
                     dispose = false;
                     break;
@@ -218,7 +218,7 @@ public class NhomanhSticker extends Group {
             // result then replaces it.
             boolean dispose = true;
             for (int j = 0; j < nhomtatca.size(); j++) {
-                if (nhomtatca.get(j).hasParent()) {
+                if (nhomtatca.get(j) != stk && nhomtatca.get(j).hasParent()) {
                     if (nhomtatca.get(j).Gettext().Getsticker().getSprite().getTexture().equals(stk.Gettext().Getsticker().getSprite().getTexture())) {
                         dispose = false;
                         break;
@@ -258,7 +258,7 @@ public class NhomanhSticker extends Group {
             nhomanhStickerBeMat.addActor(Laystickerdangdebug());
             boolean dispose = true;
             for (int j = 0; j < nhomtatca.size(); j++) {
-                if (nhomtatca.get(j).hasParent()) {
+                if (nhomtatca.get(j) != stk && nhomtatca.get(j).hasParent()) {
                     if (nhomtatca.get(j).Gettext().Getsticker().getSprite().getTexture().equals(stk.Gettext().Getsticker().getSprite().getTexture())) {
                         dispose = false;
                         break;
@@ -559,7 +559,7 @@ public class NhomanhSticker extends Group {
         im.setOrigin(im.getWidth() / 2, im.getHeight() / 2);
         im.setScale(1);
         for (int i = 0; i < nhomtatca.size(); i++) {
-            if (nhomtatca.get(i) != null) {
+            if (nhomtatca.get(i) != null && !nhomkoduocadd.contains(nhomtatca.get(i))) {
                 Mysticker stµ = nhomtatca.get(i);
                 stµ.setPosition(stµ.getX() * Wim, stµ.getY() * Wim);
                 stµ.Gettext().setScale(stµ.Gettext().getScaleX() * Wim, stµ.Gettext().getScaleY() * Wim);
@@ -603,7 +603,7 @@ public class NhomanhSticker extends Group {
     public void draw(Batch batch, float parentAlpha) {
         // While the flag is set, the alpha channel blends with ONE, ONE_MINUS_SRC_ALPHA.
         if (datblendingkhirenderbufferkiemsoatalpha)
-            batch.setBlendFunctionSeparate(GL20.GL_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         super.draw(batch, parentAlpha);
         // Standard alpha blending is restored so later draws on the same batch are not affected.
         if (datblendingkhirenderbufferkiemsoatalpha) {
