@@ -135,11 +135,13 @@ public class NhomanhStickerBeMat extends Group {
         // The brush circle, with radius COBUT at the last touch point, appears only in
         // STICKER_DRAW.
         if (ASManager.getInstance().g.getCurrent() == Anime.Ty.STICKER_DRAW) {
+            batch.end();
             shapeRenderer.setColor(Color.GREEN);
             shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
             shapeRenderer.circle(touchvedraw.x, touchvedraw.y, ConfigSticker.COBUT);
+            shapeRenderer.end();
+            batch.begin();
         }
-        shapeRenderer.end();
 
 
     }
