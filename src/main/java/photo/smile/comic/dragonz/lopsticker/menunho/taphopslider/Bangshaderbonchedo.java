@@ -93,9 +93,10 @@ public abstract class Bangshaderbonchedo extends Table {
 
 
         // Each cell is a fixed width / 4.5 wide, so a 450-wide table gives 100-wide cells and
-        // three cells fill two thirds of the row.
+        // four cells fill eight ninths of the row.
         add(normLabel).size(getWidth() / 4.5f, Config.Subhigh);
         add(mix1Label).size(getWidth() / 4.5f, Config.Subhigh);
+        add(mix2Label).size(getWidth() / 4.5f, Config.Subhigh);
         add(lightLabel).size(getWidth() / 4.5f, Config.Subhigh);
         // Norm starts as the selected mode; hienutbat moves the green mark later.
         normLabel.setColor(Color.GREEN);
