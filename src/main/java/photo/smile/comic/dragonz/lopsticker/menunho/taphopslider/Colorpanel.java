@@ -72,6 +72,7 @@ public abstract class Colorpanel extends Window {
  
 
         tablecheck.add(btreset).size(Config.detectngang / 3, Config.Bamuoi);
+        tablecheck.add(btexit).size(Config.detectngang / 3, Config.Bamuoi);
  
         checkbw = new CheckBox("B&W",  ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.SKIN, Skin.class));
         checkhue = new CheckBox("HUE",  ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.SKIN, Skin.class));
