@@ -111,7 +111,7 @@ public abstract class Optshader  extends Table {
 
       imageTable.add(e4).size(Config.detectngang/4,120).pad(3,1,3,1);
 
-    add(imageTable).pad(1,5,1, 5);
+    add(scroll).pad(1,5,1, 5);
 
 
 
