@@ -100,12 +100,12 @@ public class Blursticker extends Image {
      * Precondition for every other method: buf is null until this runs. In both branches width *
      * tylescale equals w * tylemorong, so setScale(tylescale) restores the enlarged size. With
      * w=1000, h=500, lonnhat=600: tylescale = 1200/600 = 2, buffer 600x300. With w=400, h=200,
-     * lonnhat=1000: tylescale ≈ 2.083, buffer 230x115.
+     * lonnhat=1000: tylescale = 480/1000 = 0.48, buffer 1000x500.
      */
     public void Batdauve(float x, float y, int w, int h, Mysticker mysticker, int lonnhat) {
 
         if (Math.max(w, h) * tylemorong < lonnhat) {
-            tylescale = lonnhat / (Math.max(w, h) * tylemorong);
+            tylescale = Math.max(w, h) * tylemorong / (float) lonnhat;
         } else {
             tylescale = Math.max(w, h) * tylemorong / (float) lonnhat;
         }
@@ -206,6 +206,8 @@ public class Blursticker extends Image {
 
 
                     }
+                } else {
+                    ASManager.getInstance().spritebatch.setShader(null);
                 }
 
 
@@ -448,7 +450,7 @@ public class Blursticker extends Image {
         if (sprite.getTexture() != null)
             sprite.getTexture().dispose();
 
-        if (sprite2.getTexture() != null)
+        if (sprite2.getTexture() != null && sprite2.getTexture() != mysticker.Gettext().anhsticker.getSprite().getTexture())
             sprite2.getTexture().dispose();
         remove();
 
