@@ -51,8 +51,8 @@ public class Myimagebigsticker  extends Image{
         else  if(sosha == 3) {batch.setBlendFunction(GL20.GL_DST_COLOR,GL20.GL_ONE_MINUS_CONSTANT_COLOR);}
         else  if(sosha == 4) {batch.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);}
         else if(dieuchinhshaderochedodacbiet){
-            batch.setBlendFunctionSeparate(GL20.GL_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA,  GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
             batch.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
+            batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA,  GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         }else {
             batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             batch.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
