@@ -635,8 +635,8 @@ public class Mysticker extends Group
 				omtext.setScale((omtext.getScaleX() * scale)/Math.abs(omtext.getScaleX()), (scale * omtext.getScaleY())/Math.abs(omtext.getScaleY()));
 				
 	
-			if (omtext.getScaleX() >= 10) {
-				omtext.setScale(10);
+			if (Math.abs(omtext.getScaleX()) >= 10) {
+				omtext.setScale(Math.signum(omtext.getScaleX()) * 10, Math.signum(omtext.getScaleY()) * 10);
 
 			}
 					}
