@@ -124,7 +124,7 @@ public class PixveSticker extends Image {
 
     }
     /**
-     * Releases both buffers, the mask and sprite2's texture, then leaves the stage. After this
+     * Releases both buffers, the mask and sprite2's texture unless it is still the sticker's own, then leaves the stage. After this
      * call the object must not be drawn again.
      */
     public void Notcreatenewsticker(){
@@ -134,7 +134,7 @@ public class PixveSticker extends Image {
         buf2.dispose();
         pixveStickercoban.dispose();
 
-        if(sprite2.getTexture()!=null)  sprite2.getTexture().dispose();
+        if(sprite2.getTexture()!=null && sprite2.getTexture()!=mysticker.Gettext().anhsticker.getSprite().getTexture())  sprite2.getTexture().dispose();
 
         remove();//xóa khỏi stage để nó xóa khỏi inputprosesser
     }
