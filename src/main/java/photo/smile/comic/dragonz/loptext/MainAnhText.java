@@ -70,6 +70,7 @@ public class MainAnhText extends Stage {
                 // Restores the default world size that chup replaced with the image size.
                 vp.setWorldSize(Config.detectngang, 800);
                 vp.apply();
+                mybuf.dispose();
             } else {
                 if (taoanhchinhmoi) {
                     mybuf.getbufer().begin();
