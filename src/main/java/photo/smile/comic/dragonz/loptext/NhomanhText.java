@@ -30,7 +30,7 @@ public class NhomanhText extends Group {
 
     private Image cornerImage, ctxoay , ctvuong;
 
-    private ShapeRenderer shapeRenderer = new ShapeRenderer();
+    private ShapeRenderer shapeRenderer;
     private Vector2 initialPointer1x = new Vector2();
     private Vector2 initialPointer2x = new Vector2();
     private Vector2 pointer1x = new Vector2();
