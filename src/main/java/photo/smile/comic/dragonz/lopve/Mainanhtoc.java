@@ -249,18 +249,19 @@ public class Mainanhtoc extends Stage {
                 }
             } else {
                 savenap = false;
-                buf.getbufer().begin();
+                mybuf.getbufer().begin();
                 Gdx.gl.glClearColor(1, 0, 0, 1);
                 Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                 act(delta);
                 draw();
-                // Called while buf is still bound, before end.
+                // Called while mybuf is still bound, before end.
                 if (phailoaifinalkhong) {
                     googleservice.shareScreenshot(0, 0, (int) exportWidth, (int) exportHeight, sharenap, loaif);
                 }
-                buf.getbufer().end(viewport.getScreenX(), viewport.getScreenY(), viewport.getScreenWidth(), viewport.getScreenHeight());
+                mybuf.getbufer().end(viewport.getScreenX(), viewport.getScreenY(), viewport.getScreenWidth(), viewport.getScreenHeight());
                 viewport.setWorldSize(Config.detectngang, 800.0F);
                 viewport.apply();
+                mybuf.dispose();
                 nhomanhtoc.removeanhtrongnhom();
                 nhomanhtoc.addanhtrongnhom(true, true);
             }
