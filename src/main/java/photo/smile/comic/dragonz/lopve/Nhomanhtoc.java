@@ -188,6 +188,7 @@ public class Nhomanhtoc extends Group {
     }
 
     private void Setkiemtra(Batch batch) {
+        batch.end();
         shapeRenderer.setProjectionMatrix(getStage().getCamera().combined);
 
         // The brush outline appears only in TOC_DRAW. It is drawn at the last touch point with
@@ -198,6 +199,7 @@ public class Nhomanhtoc extends Group {
             shapeRenderer.circle(touchvedraw.x, touchvedraw.y, Configve.COBUT);
         }
         shapeRenderer.end();
+        batch.begin();
     }
 
     public void datvitringoibut(float x, float y) {
