@@ -153,9 +153,9 @@ public class Pixve extends Image {
 
             else
             if(dieuchinhshaderochedodacbiet) {
-                batch.setBlendFunctionSeparate(GL20.GL_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA,
-                        GL20.GL_ONE,GL20.GL_ONE_MINUS_SRC_ALPHA);
                 batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+                batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA,
+                        GL20.GL_ONE,GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
             else
             {
@@ -321,7 +321,7 @@ public class Pixve extends Image {
             float sl = (sizebut / (distance * 8));
 
             for (float i = 0; i < 1; i += sl) {
-                vediem(p0.lerp(p1, i), sizebut);
+                vediem(p0.cpy().lerp(p1, i), sizebut);
 
             }
             // Always stamps the end point, which the loop may stop short of.
