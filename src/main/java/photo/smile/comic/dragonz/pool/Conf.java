@@ -33,8 +33,9 @@ public class Conf {
 			}
 			if (!filepathesDir.exists()) {
 				try {
-					FileHandle.tempFile(filepathesDir.getAbsolutePath());
+					new FileHandle(filepathesDir).writeBytes(new byte[0], false);
 				} catch (Throwable e1) {
+					e1.printStackTrace();
 				}
 			}
 		}
