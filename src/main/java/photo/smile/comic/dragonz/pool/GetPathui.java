@@ -28,6 +28,9 @@ public class GetPathui {
 					if (id.startsWith("raw:")) {
 						return id.substring(4);
 					}
+					if (!id.matches("\\d+")) {
+						return laycotdata(context, uri, null, null);
+					}
 					return laycotdata(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id)), null, null);
 				case "com.android.providers.media.documents":
 					return laycotdata(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{split[1]});
