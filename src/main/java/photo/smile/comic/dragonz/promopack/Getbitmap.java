@@ -26,6 +26,7 @@ public class Getbitmap {
          try {
             Cursor cursor = context.getContentResolver().query(photoUri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
             if (cursor.getCount() != 1) {
+                cursor.close();
                 return -1;
             }
             cursor.moveToFirst();
@@ -38,6 +39,7 @@ public class Getbitmap {
                  CursorLoader ct=new CursorLoader( context,photoUri, new String[] { MediaStore.Video.VideoColumns.ORIENTATION },null,null,null);
                  Cursor cursor = ct.loadInBackground();
                  if (cursor.getCount() != 1) {
+                     cursor.close();
                      return -1;
                  }
                  cursor.moveToFirst();
@@ -61,6 +63,8 @@ public class Getbitmap {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds    = true;
         BitmapFactory.decodeStream(imageStream, null, options);
+        if(imageStream != null)imageStream.close();
+        imageStream = context.getContentResolver().openInputStream(imageUri);
 
         int angle=getImageRotation( context, imageUri,imageStream);
         // Bounds are swapped for 90 and 270 degrees so sampling uses the displayed shape;
@@ -88,6 +92,7 @@ public class Getbitmap {
         if (angle == 0) {
             angle=getImageRotation2( context, imageUri,imageStream1);
         }
+        if(imageStream1 != null)imageStream1.close();
         bitmap=Laybitmapquaytronggalery(bitmap,angle);
 
         return bitmap;
