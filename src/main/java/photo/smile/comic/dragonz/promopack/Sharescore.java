@@ -22,8 +22,8 @@ import photo.smile.comic.dragonz.pool.Conf;
 
 public class Sharescore {
 	/**
-	 * Set only by savejpg when java is true. It is shared and scanned on Android 10 and later, so
-	 * a PNG save there reuses whatever value was last stored.
+	 * Set only by savejpg when java is true. It is shared by the JPEG path and scanned on Android 10
+	 * and later, so a PNG scan there reuses whatever value was last stored.
 	 */
 	public static Uri uri;
 
@@ -117,8 +117,10 @@ public class Sharescore {
         }
         try {
             savepng(new FileHandle(file), x, y, w, h);
-        } catch (IOException e) {
+        } catch (Throwable e) {
             e.printStackTrace();
+            activity.showToast("Error! Could not find storage");
+            return;
         }
         if (flipY) {
             Intent share = new Intent();
@@ -132,7 +134,7 @@ public class Sharescore {
                     share.putExtra(Intent.EXTRA_STREAM, ChinhUriProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
                 }else{
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    share.putExtra(Intent.EXTRA_STREAM, uri);
+                    share.putExtra(Intent.EXTRA_STREAM, ChinhUriProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
                 }
             } else
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
@@ -145,8 +147,11 @@ public class Sharescore {
 	public static void savepng(FileHandle file, int x, int y, int w, int h) throws IOException {
         Conf.Checkfile(file.file());
             Pixmap pixmap = getScreenshotpng(x, y, w, h, false);
-            PixmapIO.writePNG(file,pixmap);
-            pixmap.dispose();
+            try {
+                PixmapIO.writePNG(file,pixmap);
+            } finally {
+                pixmap.dispose();
+            }
     }
 
 	private static Pixmap getScreenshotpng(int x, int y, int w, int h, boolean flipY) {
