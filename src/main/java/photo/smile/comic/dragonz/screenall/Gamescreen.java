@@ -174,7 +174,7 @@ public class Gamescreen implements Screen, InputProcessor, Screenservice {
     @Override
     public void dispose() {
         // Frees buffer, then the Noi layer, then the shared ASManager resources.
-        buffer.dispose();
+        if (buffer != null) buffer.dispose();
         Noi.dispose();
         ASManager.getInstance().dispose();
 
