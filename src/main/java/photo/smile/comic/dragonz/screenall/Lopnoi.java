@@ -105,6 +105,7 @@ public class Lopnoi extends Stage implements InputProcessor {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (couldpress&&!Config.loading) {
+                    couldpress = false;
                     help.addAction(Actions.sequence(Actions.color(Color.RED, 0.1f), Actions.color(Color.WHITE, 0.1f), new Action() {
                         @Override
                         public boolean act(float delta) {
