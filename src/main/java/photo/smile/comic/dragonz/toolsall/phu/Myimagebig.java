@@ -48,6 +48,7 @@ public class Myimagebig extends Image {
         batch.end();
         batch.begin();
         if (datshahayko) {
+            Setesh(sosha, hue);
             batch.setShader(shaderim);
             Setallesh(sosha, hue, contra, bright, color);
         }
@@ -64,10 +65,10 @@ public class Myimagebig extends Image {
             batch.setBlendFunction(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         } else if (dieuchinhshaderochedodacbiet) {
-            batch.setBlendFunctionSeparate(GL20.GL_ALPHA,
-                    GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE,
-                    GL20.GL_ONE_MINUS_SRC_ALPHA);
             batch.setBlendFunction(GL20.GL_SRC_ALPHA,
+                    GL20.GL_ONE_MINUS_SRC_ALPHA);
+            batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA,
+                    GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE,
                     GL20.GL_ONE_MINUS_SRC_ALPHA);
         } else {
             batch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA,
@@ -108,7 +109,7 @@ public class Myimagebig extends Image {
 
     /**
      * Codes 1 to 21 select a program, and anything else falls back to frnomal. "aaa" is set on
-     * whichever program was chosen.
+     * whichever program was chosen, by Setallesh.
      */
     private void Setesh(int sosh, float hue) {
         if (sosh == 1) {
@@ -156,11 +157,11 @@ public class Myimagebig extends Image {
         } else {
             shaderim = ASManager.getInstance().frnomal;
         }
-        shaderim.setUniformf("aaa", hue);
     }
 
     private void Setallesh(int sosh, float hue, float contra, float bright, float color) {
         Setesh(sosh, hue);
+        shaderim.setUniformf("aaa", hue);
         Setevaluesh(contra, bright, color);
     }
 
