@@ -114,6 +114,8 @@ public class PolyImage extends Image {
         if (datshahayko) {
             pbz.setShader(shadereye);
             Setallesh(sosha, hue, contra, bright, color);
+        } else {
+            pbz.setShader(null);
         }
         pbz.setColor(getColor());
         pbz.draw(regionz, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(),
@@ -194,6 +196,7 @@ public void ChangeEyeinsidepoly(String path, boolean tamg) {
         } else {
             shadereye = ASManager.getInstance().frnomal;
         }
+        pbz.setShader(shadereye);
         shadereye.setUniformf("aaa", hue);
     }
 
