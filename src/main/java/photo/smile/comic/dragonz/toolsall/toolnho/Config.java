@@ -57,7 +57,11 @@ public  class Config {
 			
 			if(!handle.file().exists())
 			{
-				FileHandle.tempFile(handle.path());
+				try {
+					handle.file().createNewFile();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			
 			// The write is skipped when the file still does not exist, so a failed save leaves no
