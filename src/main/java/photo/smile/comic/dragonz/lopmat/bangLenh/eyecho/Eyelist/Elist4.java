@@ -133,6 +133,7 @@ public abstract class Elist4 extends ScrollPane {
     public void Damatdi() {
         ASManager.getInstance().aset.unloadm4();
         for(int i=1;i<nume;i++){
+            Leye[i].clearActions();
             LeyeTT[i].setRegion(ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.ATLAT, TextureAtlas.class).findRegion("wait"));
             LeyeTT[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             Leye[i].addAction(Actions.forever(Actions.sequence(Actions.color(Color.RED,0.2f, Interpolation.pow3In),Actions.color(Color.WHITE, 0.2f,Interpolation.pow3Out))));

@@ -192,6 +192,7 @@ public abstract class Flist2 extends ScrollPane {
 	public void Damatdi() {
 		ASManager.getInstance().aset.unloadAllframeb();
 		for (int i=1;i<nume;i++) {
+			Leye[i].clearActions();
 			LeyeTT[i].setRegion(ASManager.getInstance().aset.INSTANCE.get(ASManager.getInstance().aset.ATLAT,TextureAtlas.class).findRegion("wait"));
 			LeyeTT[i].getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			Leye[i].addAction(Actions.forever(Actions.sequence(Actions.color(Color.RED, 0.2f, Interpolation.pow3In),Actions.color(Color.WHITE, 0.2f, Interpolation.pow3Out))));	
