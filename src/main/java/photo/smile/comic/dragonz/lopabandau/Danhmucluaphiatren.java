@@ -29,7 +29,7 @@ public abstract class Danhmucluaphiatren extends Table {
      * This flag is static, so all bars share it. Runoutto clears it when the bar slides out and
      * sets it again only after the slide-in finishes, so clicks made during the move are ignored.
      */
-    private static boolean couldpress = true;
+    private static boolean couldpress = false;
     private Mybutton2 btback, btundo, btredo, btsave;
 
     public Danhmucluaphiatren(Stage stage) {
