@@ -86,6 +86,7 @@ public abstract class MenuDaucut extends Table {
 
 		if (up) {
 			couldpress = false;
+			clearActions();
 			addAction(Actions.sequence(Actions.moveTo(getX(), aim, Config.timeuout, Interpolation.pow2Out),
 					Actions.removeListener(ignoreTouchDown, true), new Action() {
 						@Override

@@ -94,6 +94,7 @@ public abstract class Menufinal extends Table {
 		if (up) {
 			// Clicks stop as soon as the slide-out begins, not when it ends.
 			couldpress = false;
+			clearActions();
 			addAction(Actions.sequence(Actions.moveTo(getX(), aim, Config.timeuout, Interpolation.pow2Out),
 					Actions.removeListener(ignoreTouchDown, true), new Action() {
 						@Override

@@ -125,6 +125,7 @@ public abstract class MenuEye extends Table {
     public void Runoutto(float StaspyY,boolean i){
         if(i) {
             couldpress = false;
+            this.clearActions();
             this.addAction(Actions.sequence(Actions.moveTo(this.getX(), StaspyY, Config.timeuout, Interpolation.pow2Out), Actions.removeListener(ignoreTouchDown,true), new Action() {
                 @Override
                 public boolean act(float delta) {
