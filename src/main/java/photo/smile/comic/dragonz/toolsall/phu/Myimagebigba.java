@@ -37,6 +37,7 @@ public class Myimagebigba extends Image {
         batch.end();
         batch.begin();
         if (datshahayko) {
+            Setesh(sosha, hue);
             batch.setShader(shaderim);
             Setallesh(sosha, hue, contra, bright, color);
         }
@@ -110,11 +111,11 @@ public class Myimagebigba extends Image {
         } else {
             shaderim = ASManager.getInstance().frnomal;
         }
-        shaderim.setUniformf("aaa", hue);
     }
 
     private void Setallesh(int sosh, float hue, float contra, float bright, float color) {
         Setesh(sosh, hue);
+        shaderim.setUniformf("aaa", hue);
         Setevaluesh(contra, bright, color);
     }
 
