@@ -464,12 +464,11 @@ public class PixveSticker extends Image {
         public void veDuong(Vector2  diem1,Vector2  diem2){
             // Step along the line. For example, with sizebut 50 and points 100 px apart, the step
             // is 50/800 = 0.0625, giving 16 circles. When the points coincide the step is infinite
-            // and one circle is drawn. lerp changes diem1 in place, and PixveSticker overwrites
-            // diemvetruoc right after this call.
+            // and one circle is drawn.
             float schiaduongy = sizebut / (diem2.dst(diem1) * 8f);
 
             for (float a = 0; a < 1; a = a + schiaduongy) {
-                vediem(diem1.lerp(diem2, a), sizebut);
+                vediem(diem1.cpy().lerp(diem2, a), sizebut);
             }
 
                 vediem(diem2, sizebut);
