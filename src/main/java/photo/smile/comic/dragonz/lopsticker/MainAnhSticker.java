@@ -38,7 +38,7 @@ public class MainAnhSticker extends Stage {
     private boolean vetiep = false;
 
     private Mybuffer mybuf;
-    private ShapeRenderer shapeRenderer = new ShapeRenderer();
+    private ShapeRenderer shapeRenderer;
     private Vector2 ngoibut = new Vector2(0,0);
     private Vector2 ngoibutsauvaotrong = new Vector2(0,0);
 

@@ -47,7 +47,7 @@ public class NhomanhSticker extends Group {
     private Vector2 imvectorh = new Vector2();
     public Vector2 touchvedraw = new Vector2();
     public Vector2 tamzoom = new Vector2(0, 0);
-    private ShapeRenderer sp = new ShapeRenderer();
+    private ShapeRenderer sp;
     private boolean couldzoom = false;
     /**
      * Every sticker ever created, in draw order: later entries are drawn above earlier ones once
