@@ -560,16 +560,16 @@ public class NhomanhSticker extends Group {
         im.setScale(1);
         for (int i = 0; i < nhomtatca.size(); i++) {
             if (nhomtatca.get(i) != null && !nhomkoduocadd.contains(nhomtatca.get(i))) {
-                Mysticker stµ = nhomtatca.get(i);
-                stµ.setPosition(stµ.getX() * Wim, stµ.getY() * Wim);
-                stµ.Gettext().setScale(stµ.Gettext().getScaleX() * Wim, stµ.Gettext().getScaleY() * Wim);
+                Mysticker stk = nhomtatca.get(i);
+                stk.setPosition(stk.getX() * Wim, stk.getY() * Wim);
+                stk.Gettext().setScale(stk.Gettext().getScaleX() * Wim, stk.Gettext().getScaleY() * Wim);
             }
         }
         for (int j = 0; j < nhomkoduocadd.size(); j++) {
             if (nhomtatca.get(j) != null) {
-                Mysticker stµ = nhomkoduocadd.get(j);
-                stµ.setPosition(stµ.getX() * Wim, stµ.getY() * Wim);
-                stµ.Gettext().setScale(stµ.Gettext().getScaleX() * Wim, stµ.Gettext().getScaleY() * Wim);
+                Mysticker stk = nhomkoduocadd.get(j);
+                stk.setPosition(stk.getX() * Wim, stk.getY() * Wim);
+                stk.Gettext().setScale(stk.Gettext().getScaleX() * Wim, stk.Gettext().getScaleY() * Wim);
             }
         }
         // chedo scales the group by 1 / Wim to show the full-size layout at screen size.
