@@ -60,7 +60,6 @@ public class MainAnhbandau extends Stage {
 
     public MainAnhbandau(final IGoogleservice googleservice, Gamescreen gamescreen) {
         this.googleservice = googleservice;
-        buffer = buffer;
         // The normal world is detectngang x 800. chup switches it to the capture size and ve
         // switches it back.
         vp = new FillViewport(Config.detectngang, 800);
