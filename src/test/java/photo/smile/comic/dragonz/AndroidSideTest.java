@@ -32,7 +32,7 @@ import glhost.GlRobolectricTestRunner;
 public class AndroidSideTest {
     private static final String STORE = "android.intent.action.VIEW https://play.google.com/store/apps/";
 
-    /** J2: a cancelled pick and an undecodable file both leave the user on the start menu with a toast. */
+    /** A cancelled pick and an undecodable file both leave the user on the start menu with a toast. */
     @Test
     public void galleryCancelledOrUndecodable() throws Exception {
         try (AppHost host = AppSteps.startMenu(null)) {
@@ -51,7 +51,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J3: without a camera the toast; with one, the photo it takes opens in the editor. */
+    /** Without a camera the toast; with one, the photo it takes opens in the editor. */
     @Test
     public void cameraPhotoOpensInEditor() throws Exception {
         try (AppHost host = AppSteps.startMenu(AppSteps.photo())) {
@@ -72,7 +72,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J4: five stars open the store page; fewer open "Tell us", whose Contact starts the feedback mail. */
+    /** Five stars open the store page; fewer open "Tell us", whose Contact starts the feedback mail. */
     @Test
     public void rateDialog() throws Exception {
         try (AppHost host = AppSteps.startMenu(null)) {
@@ -98,7 +98,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J5: the developer's store page. */
+    /** The developer's store page. */
     @Test
     public void moreApps() throws Exception {
         try (AppHost host = AppSteps.startMenu(null)) {
@@ -108,7 +108,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J6: Back on the start menu opens the exit dialog; Cancel closes it, More apps opens the store page. */
+    /** Back on the start menu opens the exit dialog; Cancel closes it, More apps opens the store page. */
     @Test
     public void backOpensExitDialog() throws Exception {
         try (AppHost host = AppSteps.startMenu(null)) {
@@ -130,7 +130,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J39: Help on the top bar shows guide 1, 2 and 3 at the eye-cut steps A, C1 and C2. */
+    /** Help on the top bar shows guide 1, 2 and 3 at the eye-cut steps A, C1 and C2. */
     @Test
     public void helpShowsGuideOfEachEyeStep() throws Exception {
         try (AppHost host = AppSteps.editor(AppSteps.photo())) {
@@ -157,7 +157,7 @@ public class AndroidSideTest {
         }
     }
 
-    /** J40 and J4 from the editor: Share on the top bar opens the chooser with the app's store link; rate, beside the buttons below it, the rate dialog. */
+    /** From the editor: Share on the top bar opens the chooser with the app's store link; rate, beside the buttons below it, the rate dialog. */
     @Test
     public void shareAppAndRateFromEditor() throws Exception {
         try (AppHost host = AppSteps.editor(AppSteps.photo())) {

@@ -19,7 +19,7 @@ import glhost.GlRobolectricTestRunner;
 import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 
 /**
- * J12-J15: crop (free and 1/1), rotate and crop, flip and turn by 90°, apply (OK → Yes) and discard
+ * Crop (free and 1/1), rotate and crop, flip and turn by 90°, apply (OK → Yes) and discard
  * (back → Yes). The photo's quarters are red, green, blue, yellow (R G / B Y); colours are read as
  * "TL TR BL BR" letters. The photo fills the view's width, centred at (270, 421); a crop box unit
  * is 1.2 px.

@@ -16,7 +16,7 @@ import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
-/** J36-J38: the draw tool (the editor's "Draw" button): strokes, eraser, clear, apply and discard. */
+/** The draw tool (the editor's "Draw" button): strokes, eraser, clear, apply and discard. */
 @RunWith(GlRobolectricTestRunner.class)
 public class DrawTest {
     // The photo on the 540x960 screen: x 0..540, y 219..623; quarters split at x 270 and y 421.

@@ -44,7 +44,7 @@ import photo.smile.comic.dragonz.toolsall.phu.Myimagebig;
 import photo.smile.comic.dragonz.toolsall.phu.PolyImage;
 import photo.smile.comic.dragonz.toolsall.phu.ShaderImage;
 
-/** J16-J20: the eyes tool (mark, cut, paste and adjust eyes, filter the photo, finish or leave). */
+/** The eyes tool (mark, cut, paste and adjust eyes, filter the photo, finish or leave). */
 @RunWith(GlRobolectricTestRunner.class)
 public class EyesTest {
     private static final int RED = AppSteps.QUARTERS[0], GREEN = AppSteps.QUARTERS[1];

@@ -31,7 +31,7 @@ import photo.smile.comic.dragonz.lopoverlay.menuoverlay.bangchonoverlay.Eyelist.
 import photo.smile.comic.dragonz.toolsall.phu.Myimagebig;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
-/** J23-J25: overlays and frames on the photo; Fx colour filters; Fx brightness, contrast and colour. */
+/** Overlays and frames on the photo; Fx colour filters; Fx brightness, contrast and colour. */
 @RunWith(GlRobolectricTestRunner.class)
 public class OverlayFxTest {
     private static final int MAGENTA = 0xFF00FFFF, RED = QUARTERS[0];

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import glhost.AppHost;
 import glhost.GlRobolectricTestRunner;
 
-/** J1 and J2: the app starts from AndroidLauncher, shows the start menu, and opens a gallery photo in the editor. */
+/** The app starts from AndroidLauncher, shows the start menu, and opens a gallery photo in the editor. */
 @RunWith(GlRobolectricTestRunner.class)
 public class StartTest {
     private static final String[] START_BUTTONS = {"getgalery", "getcamera", "smile", "cont"};

@@ -36,7 +36,7 @@ import photo.smile.comic.dragonz.lopsticker.menunho.Optsticker;
 import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
-/** J26-J31: stickers added from the lists, moved, styled, erased, blurred, reset, applied or discarded. */
+/** Stickers added from the lists, moved, styled, erased, blurred, reset, applied or discarded. */
 @RunWith(GlRobolectricTestRunner.class)
 public class StickerTest {
     /** Points of the photo's red, green, blue and yellow quarters that the new sticker covers. */

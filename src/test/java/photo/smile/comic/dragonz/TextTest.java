@@ -37,7 +37,7 @@ import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 import photo.smile.comic.dragonz.toolsall.newskin.FontImage;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
-/** J32-J35: the text tool — the Input dialog, the 12 fonts, styling and placing the text, apply or discard. */
+/** The text tool — the Input dialog, the 12 fonts, styling and placing the text, apply or discard. */
 @RunWith(GlRobolectricTestRunner.class)
 public class TextTest {
     private static final String[] FONTS = {"AmaticSC-Regular.ttf", "Arimo-Regular.ttf", "Baloo-Regular.ttf", "Bungee-Regular.ttf",
@@ -45,7 +45,7 @@ public class TextTest {
         "Itim-Regular.ttf", "Roboto-Bold.ttf", "SourceSansPro-Black.ttf"};
     private static final int PINK = 0xFF69B4FF; // the text's colour until the user picks one
 
-    /** J32: a tap on the text or the Text button opens "Input"; empty text is refused, long text is cut, new text is drawn. */
+    /** A tap on the text or the Text button opens "Input"; empty text is refused, long text is cut, new text is drawn. */
     @Test
     public void addOrEditTextInTheInputDialog() throws Exception {
         try (AppHost host = textTool()) {
@@ -74,7 +74,7 @@ public class TextTest {
         }
     }
 
-    /** J33: Adjust, then each of the 12 font previews in the strip's order: each font loads and the text is drawn with it. */
+    /** Adjust, then each of the 12 font previews in the strip's order: each font loads and the text is drawn with it. */
     @Test
     public void pickEachOfTheTwelveFonts() throws Exception {
         try (AppHost host = textTool()) {
@@ -96,7 +96,7 @@ public class TextTest {
         }
     }
 
-    /** J34: in Adjust, the shadow with its X/Y offsets, the outline ("Round") and the alpha. */
+    /** In Adjust, the shadow with its X/Y offsets, the outline ("Round") and the alpha. */
     @Test
     public void shadowOutlineAndAlphaFromTheAdjustPanel() throws Exception {
         try (AppHost host = textTool()) {
@@ -126,7 +126,7 @@ public class TextTest {
         }
     }
 
-    /** J34: the alignment board (from Adjust) and the colour board (Color). */
+    /** The alignment board (from Adjust) and the colour board (Color). */
     @Test
     public void alignmentAndColourBoards() throws Exception {
         try (AppHost host = textTool()) {
@@ -147,7 +147,7 @@ public class TextTest {
         }
     }
 
-    /** J34: the rotate, resize and scale handles, then Reset. */
+    /** The rotate, resize and scale handles, then Reset. */
     @Test
     public void handlesThenReset() throws Exception {
         try (AppHost host = textTool()) {
@@ -178,7 +178,7 @@ public class TextTest {
         }
     }
 
-    /** J35: Go/Yes puts the text into the photo as the next version; Cancel/Yes leaves the photo as it was. */
+    /** Go/Yes puts the text into the photo as the next version; Cancel/Yes leaves the photo as it was. */
     @Test
     public void applyTextThenDiscardText() throws Exception {
         try (AppHost host = textTool()) {
