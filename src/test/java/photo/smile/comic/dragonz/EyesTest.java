@@ -128,6 +128,12 @@ public class EyesTest {
             assertTrue(near(eyePixel(host, true), 0x000000FF, 12));
             tap(host, "reset"); // opacity 50, darkness 100, size 100
             assertTrue(near(eyePixel(host, true), mix(eye, RED), 20));
+            tapLabel(host, "Right Eye"); // the sliders now change the left eye alone
+            slide(host, AdjpaneEye.class, 0, 1); // Opacity 100
+            assertTrue(near(eyePixel(host, true), eye, 12));
+            assertTrue(near(eyePixel(host, false), mix(eye, GREEN), 20));
+            tapLabel(host, "Right Eye");
+            tap(host, "reset");
 
             tap(host, "color");
             tapLabel(host, "HUE");

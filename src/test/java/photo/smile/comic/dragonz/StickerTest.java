@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -33,6 +34,7 @@ import glhost.GlRobolectricTestRunner;
 import glhost.Stages;
 import photo.smile.comic.dragonz.lopsticker.ConfigSticker;
 import photo.smile.comic.dragonz.lopsticker.menunho.Optsticker;
+import photo.smile.comic.dragonz.lopsticker.phusticker.Mysticker;
 import photo.smile.comic.dragonz.toolsall.manager.ASManager;
 import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
@@ -156,6 +158,9 @@ public class StickerTest {
             strip(host, "exit");
             AppSteps.tapLabel(host, "[4]\nLight");
             assertChangedThenReset(host, sticker, "blend mode", 150, 300);
+            strip(host, "exit");
+            AppSteps.tapLabel(host, "[3]\nMix2");
+            assertChangedThenReset(host, sticker, "third blend mode", 150, 300);
             strip(host, "adjust");
             AppSteps.tapLabel(host, "B&W");
             assertChangedThenReset(host, sticker, "special colour", 270, 400);
@@ -206,6 +211,23 @@ public class StickerTest {
             assertTrue("centre keeps the sticker's colour", AppSteps.near(host.pixel(270, 400), sticker, 30));
             int edge = host.pixel(88, 300); // the photo's red, just outside the sticker's left edge
             assertFalse("the edge blurred out: " + Integer.toHexString(edge), AppSteps.near(edge, AppSteps.QUARTERS[0], 12));
+            select(host, 270, 400);
+            Vector2 s = host.region("btvuong");
+            host.drag(s.x, s.y, s.x - 130, s.y - 130, 500); // the scale handle, inwards: below the blur's size cap
+            idle(host);
+            strip(host, "cuteye");
+            assertTrue(host.runUntil(() -> AppSteps.current(host) == Anime.Ty.STICKER_BLUR && host.region("end") != null, 5_000));
+            AppSteps.tap(host, "end");
+            idle(host);
+            int[] side = new int[1]; // the blurred image's longer side: a small sticker is rendered at the cap, not below it
+            host.gl(() -> Stages.find(a -> {
+                if (a instanceof Mysticker) {
+                    Texture t = ((Mysticker) a).Gettext().Getsticker().getSprite().getTexture();
+                    side[0] = Math.max(t.getWidth(), t.getHeight());
+                }
+                return false;
+            }));
+            assertTrue("blurred at " + side[0] + " px", side[0] >= ConfigSticker.MAXBLURSTICKERSIZE - 1);
         }
     }
 
