@@ -44,7 +44,7 @@ import photo.smile.comic.dragonz.toolsall.phu.Myimagebig;
 import photo.smile.comic.dragonz.toolsall.phu.PolyImage;
 import photo.smile.comic.dragonz.toolsall.phu.ShaderImage;
 
-/** J16-J20: the eyes tool (mark, cut, paste and adjust eyes, filter the photo, finish or leave). */
+/** The eyes tool (mark, cut, paste and adjust eyes, filter the photo, finish or leave). */
 @RunWith(GlRobolectricTestRunner.class)
 public class EyesTest {
     private static final int RED = AppSteps.QUARTERS[0], GREEN = AppSteps.QUARTERS[1];
@@ -128,6 +128,12 @@ public class EyesTest {
             assertTrue(near(eyePixel(host, true), 0x000000FF, 12));
             tap(host, "reset"); // opacity 50, darkness 100, size 100
             assertTrue(near(eyePixel(host, true), mix(eye, RED), 20));
+            tapLabel(host, "Right Eye"); // the sliders now change the left eye alone
+            slide(host, AdjpaneEye.class, 0, 1); // Opacity 100
+            assertTrue(near(eyePixel(host, true), eye, 12));
+            assertTrue(near(eyePixel(host, false), mix(eye, GREEN), 20));
+            tapLabel(host, "Right Eye");
+            tap(host, "reset");
 
             tap(host, "color");
             tapLabel(host, "HUE");

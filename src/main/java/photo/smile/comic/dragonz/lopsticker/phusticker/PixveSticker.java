@@ -124,7 +124,7 @@ public class PixveSticker extends Image {
 
     }
     /**
-     * Releases both buffers, the mask and sprite2's texture, then leaves the stage. After this
+     * Releases both buffers, the mask and sprite2's texture unless it is still the sticker's own, then leaves the stage. After this
      * call the object must not be drawn again.
      */
     public void Notcreatenewsticker(){
@@ -134,7 +134,7 @@ public class PixveSticker extends Image {
         buf2.dispose();
         pixveStickercoban.dispose();
 
-        if(sprite2.getTexture()!=null)  sprite2.getTexture().dispose();
+        if(sprite2.getTexture()!=null && sprite2.getTexture()!=mysticker.Gettext().anhsticker.getSprite().getTexture())  sprite2.getTexture().dispose();
 
         remove();//xóa khỏi stage để nó xóa khỏi inputprosesser
     }
@@ -464,12 +464,11 @@ public class PixveSticker extends Image {
         public void veDuong(Vector2  diem1,Vector2  diem2){
             // Step along the line. For example, with sizebut 50 and points 100 px apart, the step
             // is 50/800 = 0.0625, giving 16 circles. When the points coincide the step is infinite
-            // and one circle is drawn. lerp changes diem1 in place, and PixveSticker overwrites
-            // diemvetruoc right after this call.
+            // and one circle is drawn.
             float schiaduongy = sizebut / (diem2.dst(diem1) * 8f);
 
             for (float a = 0; a < 1; a = a + schiaduongy) {
-                vediem(diem1.lerp(diem2, a), sizebut);
+                vediem(diem1.cpy().lerp(diem2, a), sizebut);
             }
 
                 vediem(diem2, sizebut);
