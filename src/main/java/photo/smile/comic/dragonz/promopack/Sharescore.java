@@ -129,13 +129,8 @@ public class Sharescore {
             share.putExtra(Intent.EXTRA_TEXT, "Make your life become Anime !");
             share.setType("image/png");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    share.putExtra(Intent.EXTRA_STREAM, ChinhUriProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-                }else{
-                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    share.putExtra(Intent.EXTRA_STREAM, ChinhUriProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-                }
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.putExtra(Intent.EXTRA_STREAM, ChinhUriProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
             } else
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             activity.startActivity(Intent.createChooser(share, "SelfComic_Dragon"));
