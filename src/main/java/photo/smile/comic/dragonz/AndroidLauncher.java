@@ -57,6 +57,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
@@ -1105,14 +1106,8 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 		} catch (Throwable e) {
 			// Retry once on a fresh file
 			try {
-				if (fos != null) {
-					try {
-						fos.close();
-					} catch (IOException e2) {
-						e2.printStackTrace();
-					}
-					fos = null;
-				}
+				StreamUtils.closeQuietly(fos);
+				fos = null;
 				if (fQueue.exists()) {
 					fQueue.delete();
 				}
@@ -1148,14 +1143,8 @@ public class AndroidLauncher extends AppCompatActivity implements IGoogleservice
 			} catch (Throwable e) {
 				// Retry once on a fresh file
 				try {
-					if (fos != null) {
-						try {
-							fos.close();
-						} catch (IOException e2) {
-							e2.printStackTrace();
-						}
-						fos = null;
-					}
+					StreamUtils.closeQuietly(fos);
+					fos = null;
 					if (fQueue.exists()) {
 						fQueue.delete();
 					}
