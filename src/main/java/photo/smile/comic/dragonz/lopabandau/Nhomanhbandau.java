@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,7 +20,6 @@ import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
 public class Nhomanhbandau extends Group {
 
-    private ShapeRenderer shapeRenderer;
     private Sprite sptexture;
     private Myimagebig mainImage;
     private float clampedScale;

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,7 +18,6 @@ import photo.smile.comic.dragonz.toolsall.toolnho.Config;
 
 public class Nhomanhcatanh extends Group {
     private Sprite sptexture;
-    private ShapeRenderer shapeRenderer;
     private Stage stage;
     /**
      * Static, so all instances share it. It is texture width divided by fitted width: a 2000-px
@@ -33,7 +31,6 @@ public class Nhomanhcatanh extends Group {
 
     public Nhomanhcatanh(Stage stage) {
         super();
-        shapeRenderer = null;
         couldzoom = false;
         tamzoom = new Vector2(0, 0);
         tamquayanh = new Vector2(0, 0);

@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -34,7 +33,6 @@ public class Nhomanhoverlay extends Group {
     private Sprite sptexture;
     private Sprite spe1;
     private Group nhomanhcuaim2=new Group();
-    private ShapeRenderer sp;
     private Stage stage;
 
     private float scaleofzoommaininni;

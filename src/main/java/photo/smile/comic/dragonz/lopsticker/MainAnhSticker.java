@@ -2,7 +2,6 @@ package photo.smile.comic.dragonz.lopsticker;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -38,7 +37,6 @@ public class MainAnhSticker extends Stage {
     private boolean vetiep = false;
 
     private Mybuffer mybuf;
-    private ShapeRenderer shapeRenderer;
     private Vector2 ngoibut = new Vector2(0,0);
     private Vector2 ngoibutsauvaotrong = new Vector2(0,0);
 

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -47,7 +46,6 @@ public class NhomanhSticker extends Group {
     private Vector2 imvectorh = new Vector2();
     public Vector2 touchvedraw = new Vector2();
     public Vector2 tamzoom = new Vector2(0, 0);
-    private ShapeRenderer sp;
     private boolean couldzoom = false;
     /**
      * Every sticker ever created, in draw order: later entries are drawn above earlier ones once

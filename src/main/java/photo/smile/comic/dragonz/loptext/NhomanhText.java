@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -30,7 +29,6 @@ public class NhomanhText extends Group {
 
     private Image cornerImage, ctxoay , ctvuong;
 
-    private ShapeRenderer shapeRenderer;
     private Vector2 initialPointer1x = new Vector2();
     private Vector2 initialPointer2x = new Vector2();
     private Vector2 pointer1x = new Vector2();
