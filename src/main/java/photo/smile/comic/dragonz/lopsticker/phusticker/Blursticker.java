@@ -97,18 +97,14 @@ public class Blursticker extends Image {
 
 
     /**
-     * Precondition for every other method: buf is null until this runs. In both branches width *
+     * Precondition for every other method: buf is null until this runs. The buffer's width *
      * tylescale equals w * tylemorong, so setScale(tylescale) restores the enlarged size. With
      * w=1000, h=500, lonnhat=600: tylescale = 1200/600 = 2, buffer 600x300. With w=400, h=200,
      * lonnhat=1000: tylescale = 480/1000 = 0.48, buffer 1000x500.
      */
     public void Batdauve(float x, float y, int w, int h, Mysticker mysticker, int lonnhat) {
 
-        if (Math.max(w, h) * tylemorong < lonnhat) {
-            tylescale = Math.max(w, h) * tylemorong / (float) lonnhat;
-        } else {
-            tylescale = Math.max(w, h) * tylemorong / (float) lonnhat;
-        }
+        tylescale = Math.max(w, h) * tylemorong / (float) lonnhat;
 
         vitrimoi = new Vector2(x, y);// thay doi duong cheo de giu diem giua lai
         // Integer division: odd w or h drops the half pixel.
