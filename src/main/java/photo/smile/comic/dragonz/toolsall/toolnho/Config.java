@@ -58,8 +58,8 @@ public  class Config {
 			if(!handle.file().exists())
 			{
 				try {
-					handle.file().createNewFile();
-				} catch (IOException e) {
+					handle.writeBytes(new byte[0], false);
+				} catch (Throwable e) {
 					e.printStackTrace();
 				}
 			}
